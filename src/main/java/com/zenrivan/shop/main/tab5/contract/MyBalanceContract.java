@@ -1,0 +1,28 @@
+package com.zenrivan.shop.main.tab5.contract;
+
+import com.zenrivan.shop.base.BaseListEntity;
+import com.zenrivan.shop.base.BasePresenter;
+import com.zenrivan.shop.base.BaseView;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Balance log; each page also carries the current amount for the header.
+ */
+public interface MyBalanceContract {
+
+    interface View extends BaseView {
+        <T> ObservableTransformer<T, T> bindLifecycle();
+
+        void get_money_log(BaseListEntity data, String amount);
+
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        /**
+         * Only the page number is passed; the page size is not set by the caller.
+         */
+        public abstract void user_get_money_log(String page);
+    }
+
+}
