@@ -1,6 +1,7 @@
 package com.zenrivan.shop.main.tab3.contract;
 
 import com.zenrivan.shop.base.BaseListEntity;
+import com.zenrivan.shop.entitys.FoundEntity;
 import com.zenrivan.shop.base.BasePresenter;
 import com.zenrivan.shop.base.BaseView;
 
@@ -22,7 +23,7 @@ public interface FindFragmentContract {
         /**
          * Receives one page of results.
          */
-        void found_get_list(BaseListEntity entity);
+        void found_get_list(BaseListEntity<FoundEntity> entity);
 
     }
 }

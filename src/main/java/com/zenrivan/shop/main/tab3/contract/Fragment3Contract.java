@@ -1,6 +1,7 @@
 package com.zenrivan.shop.main.tab3.contract;
 
 import com.zenrivan.shop.base.BaseListEntity;
+import com.zenrivan.shop.entitys.FoundCategoryEntity;
 import com.zenrivan.shop.base.BasePresenter;
 import com.zenrivan.shop.base.BaseView;
 
@@ -22,6 +23,6 @@ public interface Fragment3Contract {
 
         <T> ObservableTransformer<T, T> bindLifecycle();
 
-        void found_get_type(BaseListEntity entity);
+        void found_get_type(BaseListEntity<FoundCategoryEntity> entity);
     }
 }

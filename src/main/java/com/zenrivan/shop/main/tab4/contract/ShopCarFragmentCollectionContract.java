@@ -1,6 +1,8 @@
 package com.zenrivan.shop.main.tab4.contract;
 
 import com.zenrivan.shop.base.BaseListEntity;
+import com.zenrivan.shop.entitys.SelectSpecialForwardSaveEntity;
+import com.zenrivan.shop.entitys.ActivityGoodsEntity;
 import com.zenrivan.shop.base.BasePresenter;
 import com.zenrivan.shop.base.BaseView;
 import com.zenrivan.shop.entitys.GoodsEntity;
@@ -22,13 +24,13 @@ public interface ShopCarFragmentCollectionContract {
         void goods_get_data(GoodsEntity entity);
 
 
-        void collect_list(BaseListEntity result);
+        void collect_list(BaseListEntity<ActivityGoodsEntity> result);
 
         void buy_now(String result);
 
         void activity_forwarding(String[] shareUrl);
 
-        void save_picture(BaseListEntity result);
+        void save_picture(BaseListEntity<SelectSpecialForwardSaveEntity> result);
     }
 
     /**

@@ -103,8 +103,8 @@ public class ShopCarFragmentListPresenter extends ShopCarFragmentListContract.Pr
                                 // message_list is read from the same response body after the cart
                                 // list has been built, and it is handed to the view as a plain
                                 // String array.
-                                JSONObject jsonData = getData(s);
-                                JSONArray jsonArray = getData(jsonData,"message_list");
+                                String jsonData = getData(s);
+                                String jsonArray = getData(jsonData,"message_list");
                                 String message[] = getObject(jsonArray,new TypeToken<String[]>() {
                                 }.getType());
                                 mView.get_list(list, mListEntity.getData().getPage(),message);

@@ -1,6 +1,7 @@
 package com.zenrivan.shop.main.tab5.contract;
 
 import com.zenrivan.shop.base.BaseListEntity;
+import com.zenrivan.shop.entitys.MyArticleEntity;
 import com.zenrivan.shop.base.BasePresenter;
 import com.zenrivan.shop.base.BaseView;
 
@@ -19,7 +20,7 @@ public interface MyTZContract {
          * Called after a change such as a delete, so the view can refresh.
          */
         void updateUI();
-        void get_my_article(BaseListEntity data);
+        void get_my_article(BaseListEntity<MyArticleEntity> data);
 
     }
 

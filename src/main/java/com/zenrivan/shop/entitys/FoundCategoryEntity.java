@@ -1,0 +1,35 @@
+package com.zenrivan.shop.entitys;
+
+/**
+ * Category of the found tab; checked is client-side selection state.
+ */
+public class FoundCategoryEntity {
+
+    private String id;
+    private String name;
+    private boolean checked;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,11 @@
+package com.downloader;
+
+/**
+ * Stand-in for PRDownloader (not served by a registry): the download ended.
+ */
+public interface OnDownloadListener {
+
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
