@@ -29,7 +29,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     UserEntity data = gson.fromJson(getData(s), UserEntity.class);
                     mView.user_login(getCode(s), data);
                 } else {
-                    mView.user_login("1",null);
+                    ToastUtil.showShortToast(getMessage(s));
                 }
             }
 

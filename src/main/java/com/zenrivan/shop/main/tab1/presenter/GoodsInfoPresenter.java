@@ -9,6 +9,7 @@ import com.zenrivan.shop.entitys.GoodsEntity;
 import com.zenrivan.shop.main.tab1.contract.GoodsInfoContract;
 import com.zenrivan.shop.main.tab1.model.Fragment1Model;
 import com.zenrivan.shop.main.tab1.model.HotFragmentModel;
+import com.zenrivan.shop.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,13 +35,14 @@ public class GoodsInfoPresenter extends GoodsInfoContract.Presenter {
             @Override
             public void onNext(String httpResultBean) {
                 if (mView != null) {
-                    // A non-zero code reports getError(2); there is no toast in this presenter.
+                    // A non-zero code shows the server's message and reports getError(2).
                     if (getCode(httpResultBean).equals("0")) {
                         String data=getData(httpResultBean);
                         // Only the data field is decoded into a GoodsEntity.
                         GoodsEntity goodsEntity=getObject(data,new TypeToken<GoodsEntity>(){}.getType());
                         mView.goods_screen_goods(goodsEntity);
                     } else {
+                        ToastUtil.showShortToast(getMessage(httpResultBean));
                         mView.getError(2);
                     }
                 }
