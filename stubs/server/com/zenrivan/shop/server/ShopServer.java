@@ -114,6 +114,14 @@ public class ShopServer {
         http.createContext("/", this::serve);
         CommonApi.register(this);
         UserApi.register(this);
+        VenueApi.register(this);
+        ForwardApi.register(this);
+        DiscoverApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
+        MeApi.register(this);
+        MoneyApi.register(this);
+        StoreApi.register(this);
         http.start();
     }
 
