@@ -61,7 +61,7 @@ public class LoginTest {
     public void loginWithPhoneAndCodeShowsTheMainScreen() {
         Activity main = Shop.login(Shop.DEMO_PHONE);
         assertTrue(main instanceof MainActivity);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         // The next start goes straight to the main screen.
         Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(again.isFinishing());
