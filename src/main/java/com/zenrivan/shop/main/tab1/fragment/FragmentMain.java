@@ -239,9 +239,9 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
         // activity.
         List<ActivityDataListEntity> dataList = (List<ActivityDataListEntity>) entity.getData().getDatalist();
         List<MainListEntity> temp = new ArrayList();
-        // mBanners stays null outside category 0, so other categories get no banner row. On later
-        // pages of category 0 the banner row is added again.
-        if (mBanners != null) {
+        // mBanners stays null outside category 0, so other categories get no banner row; later
+        // pages of category 0 add none either.
+        if (mBanners != null && pageno == 1) {
             MainListEntity item = new MainListEntity();
             item.setItemType(1);
             item.setBanners(mBanners);
@@ -249,9 +249,7 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
             item.setRegulatory_url(mRegulatory_url);
             temp.add(item);
         }
-        // "hh" is the 12-hour field, so an end time such as "2020-01-01 15:00:00" does not parse
-        // as 3 pm. The lenient parser rolls it forward instead.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (ActivityDataListEntity json : dataList) {
             MainListEntity item = new MainListEntity();
             item.setItemType(2);
