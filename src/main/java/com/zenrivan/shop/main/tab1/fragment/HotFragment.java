@@ -766,14 +766,14 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
             // applies.
             pageTotal = info.getData().getPage().getTp();
             // The spinner state tells a refresh from a load-more. While refreshing, the data
-            // replaces the list and load-more is re-enabled; otherwise it is appended and the
-            // load-more footer is completed.
+            // replaces the list and load-more is re-enabled; otherwise it is appended (later pages
+            // without the header and filter rows) and the load-more footer is completed.
             if (mSwipeRefresh.isRefreshing()) {
                 mAdapter.setNewData(mDatas);
                 mSwipeRefresh.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
             } else {
-                mAdapter.addData(mDatas);
+                mAdapter.addData(pageno > 1 ? list : mDatas);
                 mAdapter.loadMoreComplete();
             }
         } else {
