@@ -86,8 +86,6 @@ public class GoodsAdpter extends BaseMultiItemQuickAdapter<ActivityGoodsEntity, 
         addItemType(2, R.layout.item_hot2);
         addItemType(3, R.layout.item_hotgoods);
 
-        // The timer starts here, before setmContext can run, so its first tick may find mContext
-        // still null.
         startTime();
     }
 
@@ -95,8 +93,8 @@ public class GoodsAdpter extends BaseMultiItemQuickAdapter<ActivityGoodsEntity, 
      * 开始计时
      */
     private void startTime() {
-        // Fires every 1000 ms starting at once and is never cancelled, so it keeps running as long
-        // as this adapter exists.
+        // Fires every 1000 ms, the first one second on (after setmContext), and is never cancelled,
+        // so it keeps running as long as this adapter exists.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -122,7 +120,7 @@ public class GoodsAdpter extends BaseMultiItemQuickAdapter<ActivityGoodsEntity, 
                     }
                 });
             }
-        }, 0, 1000);
+        }, 1000, 1000);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MainListAdapter extends BaseMultiItemQuickAdapter<MainListEntity,Ba
     /**
      * The timer is created in the constructor and never cancelled, so it keeps ticking for as long
      * as the adapter lives. Its task casts mContext to Activity, so setmContext must be given an
-     * Activity before the first tick, which fires at once (delay 0).
+     * Activity before the first tick, one second after construction.
      */
     private void startTime() {
         new Timer().schedule(new TimerTask() {
@@ -96,7 +96,7 @@ public class MainListAdapter extends BaseMultiItemQuickAdapter<MainListEntity,Ba
                 });
             }
 
-        }, 0, 1000);
+        }, 1000, 1000);
     }
 
     @Override
