@@ -8,7 +8,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for UMeng share (not served by a registry): signing in with a platform is a
- * sign-in service that isn't here (no WeChat), so it answers cancelled.
+ * sign-in service that isn't here (no WeChat client on the device), so it answers as UMeng does
+ * then: an error, "没有安装应用".
  */
 public class UMShareAPI {
 
@@ -20,7 +21,7 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onCancel(platform, 0);
+        listener.onError(platform, 0, new Throwable("没有安装应用"));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
