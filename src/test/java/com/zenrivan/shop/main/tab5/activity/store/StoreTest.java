@@ -425,7 +425,7 @@ public class StoreTest {
         assertTrue(texts(row(page(after, 1), 0)).containsAll(java.util.Arrays.asList("服务编号：SH3001", "待审核", "针织开衫", "退货退款")));
         click(after, R.id.radio3);
         RecyclerView refused = page(after, 4);
-        idleUntil(() -> rows(refused) == 0 && refused.getAdapter().getItemCount() == 1);
+        idleUntil(() -> rows(refused) == 0 && refused.getAdapter().getItemCount() == 1 && rows(page(after, 3)) == 1);
         assertTrue(texts(row(page(after, 3), 0)).contains("服务编号：SH3003"));
     }
 }
