@@ -481,9 +481,9 @@ public class Fragment5 extends BaseFragment<Fragment5Contract.View, Fragment5Con
                 case 1001:
                     // The scanner is expected to return its text under the "code" extra; this is
                     // read only after RESULT_OK, and data must be non-null here or this call
-                    // throws.
+                    // throws. Manual picking searches for the code.
                     ToastUtil.showShortToast(data.getStringExtra("code"));
-                    startActivity(ManualActivity.class);
+                    startActivity(new Intent(getActivity(), ManualActivity.class).putExtra("code", data.getStringExtra("code")));
                     break;
                 case 1002:
                     // A successful return from settings sends the user to login and finishes the

@@ -459,7 +459,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
 
     @Override
     public void sorting_goods(String message) {
-
+        initData();
     }
 
     @Override

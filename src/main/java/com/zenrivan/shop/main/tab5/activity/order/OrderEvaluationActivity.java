@@ -164,8 +164,8 @@ public class OrderEvaluationActivity extends BaseActivity<OrderEvaluationContrac
      * 预览图片
      */
     public void openCameraSDKImagePreview(Activity from, String image, int position) {
-        // The preview receives position - 1.
-        mCameraSdkParameterInfo.setPosition(position - 1);
+        // The add button is the grid's last cell, so the grid position is the picture's index.
+        mCameraSdkParameterInfo.setPosition(position);
         Intent intent = new Intent();
         intent.setClassName(from.getApplication(), "com.dravovo.camerasdk.PreviewActivity");
         Bundle bundle = new Bundle();

@@ -65,7 +65,7 @@ final class OrderScreens {
         idleUntil(() -> orders(f).equals(java.util.Arrays.asList(numbers)));
     }
 
-    /** A view in the row of the list at the adapter position, scrolled into view. */
+    /** A view in the row of the list at the adapter position (0: the row itself), scrolled into view. */
     static View row(RecyclerView rv, int position, int id) {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +76,7 @@ final class OrderScreens {
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             h = rv.findViewHolderForAdapterPosition(position);
         }
-        return h.itemView.findViewById(id);
+        return id == 0 ? h.itemView : h.itemView.findViewById(id);
     }
 
     /** A view in the footer row (totals and actions) of the order. */
@@ -85,6 +85,23 @@ final class OrderScreens {
         for (int k = 0; k < data.size(); k++) {
             OrderSummaryEntity e = (OrderSummaryEntity) data.get(k);
             if (e.getItemType() == 3 && orderNumber.equals(e.getOrder_number())) return row(list(f), k, id);
+        }
+        throw new AssertionError("order not shown: " + orderNumber);
+    }
+
+    /** Opens the order's detail from the all-orders tab. */
+    static OrderDetailActivity detail(MyOrderListActivity list, String orderNumber) {
+        OrderFragment all = tab(list, 0);
+        idleUntil(() -> orders(all).contains(orderNumber));
+        List<?> data = ((BaseQuickAdapter<?, ?>) list(all).getAdapter()).getData();
+        for (int k = 0; k < data.size(); k++) {
+            OrderSummaryEntity e = (OrderSummaryEntity) data.get(k);
+            if (e.getItemType() == 1 && orderNumber.equals(e.getOrder_number())) {
+                tap(row(list(all), k, 0));
+                OrderDetailActivity detail = next(list, OrderDetailActivity.class);
+                idleUntil(() -> orderNumber.equals(detail.orderno.getText().toString()));
+                return detail;
+            }
         }
         throw new AssertionError("order not shown: " + orderNumber);
     }

@@ -107,9 +107,8 @@ public class OderDetailAdpter extends BaseQuickAdapter<OrderGoodsEntity, BaseVie
                 }
             });
 
-            // The packing listener is attached but the button stays hidden, and the sorted flag
-            // below can only hide it further.
-            packing.setVisibility(View.GONE);
+            // A shipped order's goods can be sorted; the sorted flag below hides the button again.
+            packing.setVisibility(View.VISIBLE);
             packing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
