@@ -231,8 +231,8 @@ class OrderApi {
             String status = r.p("status");
             List<Object> out = new ArrayList<>();
             List<Map<String, Object>> cases = db.where("after_sales", "user_id", Db.s(u, "id"));
-            for (int k = cases.size() - 1; k >= 0; k--) {
-                Map<String, Object> a = cases.get(k);
+            cases.sort((a, b) -> Db.s(b, "create_time").compareTo(Db.s(a, "create_time")));
+            for (Map<String, Object> a : cases) {
                 if (!status.isEmpty() && !"0".equals(status) && !status.equals(Db.s(a, "status"))) continue;
                 Map<String, Object> c = Db.pick(a, "id", "service", "after_return_name", "status", "create_time");
                 c.put("status_str", afterStatus(Db.s(a, "status")));

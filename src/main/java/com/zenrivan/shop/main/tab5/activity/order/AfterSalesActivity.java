@@ -200,7 +200,7 @@ public class AfterSalesActivity extends BaseActivity {
      * responds only if its ids are in this list.
      */
     @OnClick({R.id.radioBg0, R.id.radioBg1, R.id.radioBg2, R.id.radioBg3, R.id.radioBg4 , R.id.radioBg5,R.id.radioBg6,
-            R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5})
+            R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5, R.id.radio6})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mTvBroadcast:

@@ -55,6 +55,8 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
 
   private View view7f0802ae;
 
+  private View view7f0802a8;
+
   private View view7f0802af;
 
   @UiThread
@@ -188,9 +190,15 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // radio6 gets no click listener, unlike radio0 to radio5; only its background radioBg6 is
-    // clickable.
-    target.radio6 = Utils.findRequiredViewAsType(source, R.id.radio6, "field 'radio6'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio6, "field 'radio6' and method 'onViewClicked'");
+    target.radio6 = Utils.castView(view, R.id.radio6, "field 'radio6'", RadioButton.class);
+    view7f0802a8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.radioBg6, "field 'radioBg6' and method 'onViewClicked'");
     target.radioBg6 = Utils.castView(view, R.id.radioBg6, "field 'radioBg6'", RelativeLayout.class);
     view7f0802af = view;
@@ -271,6 +279,8 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
     view7f0802a7 = null;
     view7f0802ae.setOnClickListener(null);
     view7f0802ae = null;
+    view7f0802a8.setOnClickListener(null);
+    view7f0802a8 = null;
     view7f0802af.setOnClickListener(null);
     view7f0802af = null;
   }
