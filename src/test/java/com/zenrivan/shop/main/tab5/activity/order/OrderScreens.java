@@ -25,8 +25,8 @@ import static com.zenrivan.shop.Shop.idleUntil;
 import static com.zenrivan.shop.Shop.next;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finds the order screens' lists, rows and dialogs for the order tests. */
-final class OrderScreens {
+/** Finds the order screens' lists, rows and dialogs for the tests of the me tab's screens. */
+public final class OrderScreens {
     private OrderScreens() {
     }
 
@@ -66,7 +66,7 @@ final class OrderScreens {
     }
 
     /** A view in the row of the list at the adapter position (0: the row itself), scrolled into view. */
-    static View row(RecyclerView rv, int position, int id) {
+    public static View row(RecyclerView rv, int position, int id) {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
@@ -107,14 +107,14 @@ final class OrderScreens {
     }
 
     /** Clicks the view and lets the click's messages run. */
-    static void tap(View v) {
+    public static void tap(View v) {
         if (!v.isShown()) throw new AssertionError("not shown: " + v.getResources().getResourceEntryName(v.getId()));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Confirms the latest SweetAlert dialog. */
-    static void confirm() {
+    public static void confirm() {
         tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
     }
 
@@ -125,7 +125,7 @@ final class OrderScreens {
     }
 
     /** The texts shown under the view, one per line. */
-    static String texts(View v) {
+    public static String texts(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return String.join("\n", out);
