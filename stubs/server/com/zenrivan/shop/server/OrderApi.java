@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * receiver_name, receiver_phone, receiver_address ("city_area address"), goods_price (Σ money × num),
  * shipping_price, discount_price, coins (gold coins used), order_price (= goods + shipping − discount),
  * money (the amount to pay or paid), pay_type_name ("" until paid), pay_time, end_pay_time (status 1: the
- * deadline), logistics, logistics_number, delivery_time (when shipped), create_time, update_time.
+ * deadline), trade_no/trade_status/trade_app_id (a WeChat or Alipay trade made for it; it stays unpaid), logistics,
+ * logistics_number, delivery_time (when shipped), create_time, update_time.
  * Answers add status_str/status_color, goods_num, no_sorting_sum, is_comment, user_money, is_set_password,
  * logistics_url, statements_url, service_phone, automatic_str, after_text and goods_list.</li>
  * <li>{@code order_goods}: id, order_id, goods_id, activity_id, brand_id, goods_name, goods_code, barcode,
@@ -37,6 +38,8 @@ import java.util.regex.Pattern;
  * <li>{@code addresses}: id, user_id, name, phone, province_id, city_id, area_id, city_area ("省 市 区", made
  * from the ids), address, idcard, is_default "Y"/"N" (one per user).</li>
  * </ul>
+ * Orders made from the cart (cart/create_order) are rows of the same shape: status "1" with end_pay_time ahead
+ * (or "2" with pay_type_name and pay_time when paid by balance), and one order_goods row per cart line.
  * Region ids and names are the app's (src/main/assets/china_city_data.json).
  */
 class OrderApi {

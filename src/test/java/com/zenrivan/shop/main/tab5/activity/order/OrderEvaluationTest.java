@@ -1,7 +1,6 @@
 package com.zenrivan.shop.main.tab5.activity.order;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
