@@ -112,7 +112,7 @@ public class VenueTest {
         showsGoods(goods, "雅戈尔商务西裤|雅戈尔纯棉POLO衫|雅戈尔免烫长袖衬衫|雅戈尔真皮腰带|雅戈尔羊毛针织衫|雅戈尔休闲夹克");
 
         // Pictures open in the picture viewer.
-        ((RecyclerView) row(goods, 0).findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row((RecyclerView) row(goods, 0).findViewById(R.id.recyclerView), 1).performClick();
         Intent viewer = started(venue, PhotoView2Activity.class);
         assertEquals(server.base() + "/img/venue_1_c1.png|" + server.base() + "/img/venue_1_c2.png", viewer.getStringExtra("url"));
         assertEquals(1, viewer.getIntExtra("index", -1));
