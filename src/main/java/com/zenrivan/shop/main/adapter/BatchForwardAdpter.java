@@ -60,7 +60,7 @@ public class BatchForwardAdpter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         // Only "1" shows the forward label. A null value throws here, so the field must always be
         // present.
         if (item.getIs_forward().equals("1")) {
-            //可以转发
+            //已转发
             tvForward.setVisibility(View.VISIBLE);
         } else {
             tvForward.setVisibility(View.GONE);

@@ -1,8 +1,6 @@
 package com.zenrivan.shop.main.tab1;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,15 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenrivan.shop.MainActivity;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.Shop;
 import com.zenrivan.shop.main.WebViewActivity;
+import com.zenrivan.shop.main.tab1.activity.BatchForwardActivity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
+import com.zenrivan.shop.main.tab1.activity.SelectSpecialForwardingActivity;
 import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
 import com.zenrivan.shop.main.tab1.fragment.HotFragment;
 import com.zenrivan.shop.server.ShopServer;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +38,12 @@ import java.util.Map;
 import static com.zenrivan.shop.Shop.click;
 import static com.zenrivan.shop.Shop.idleUntil;
 import static com.zenrivan.shop.Shop.waitForToast;
+import static com.zenrivan.shop.main.tab1.Dialogs.clipboard;
+import static com.zenrivan.shop.main.tab1.Dialogs.opens;
+import static com.zenrivan.shop.main.tab1.Dialogs.saved;
 import static com.zenrivan.shop.main.tab1.Lists.fragments;
 import static com.zenrivan.shop.main.tab1.Lists.row;
+import static com.zenrivan.shop.main.tab1.Lists.rows;
 import static com.zenrivan.shop.main.tab1.Lists.started;
 import static com.zenrivan.shop.main.tab1.Lists.text;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5, C6-C8: sharing a venue, forwarding a goods and saving a venue's pictures, logged in as the demo user. */
+/** B5, B8, C6-C9, F1, F2: sharing a venue, forwarding goods and saving a venue's pictures, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest {
     private ShopServer server;
@@ -85,19 +86,6 @@ public class ForwardTest {
         return goods;
     }
 
-    /** Waits for a new dialog to show and gives it. */
-    private static Dialog newDialog(Dialog before) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the view and gives the dialog that opens. */
-    private static Dialog opens(View v) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        v.performClick();
-        return newDialog(before);
-    }
-
     /** Taps the view, picks the platform in the share panel that opens, and gives what was shared. */
     private static ShareAction.Shared share(View v, int platform) {
         opens(v);
@@ -105,11 +93,6 @@ public class ForwardTest {
         List<ShareAction.Shared> shared = ShareAction.getShared();
         assertEquals(1, shared.size());
         return shared.remove(0);
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
@@ -198,11 +181,104 @@ public class ForwardTest {
         sheet.findViewById(R.id.chooseBg2).performClick();
         sheet.findViewById(R.id.radio2).performClick();
         Dialog progress = opens(sheet.findViewById(R.id.btn_save));
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("已成功保存2组图片,\n可以在相册中查看", saved().getTitleText());
         assertFalse(progress.isShowing());
-        assertEquals("已成功保存2组图片,\n可以在相册中查看", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop").listFiles();
         assertEquals(4, saved.length);
+    }
+
+    @Test
+    public void batchForwardingPreselectsTheUnforwardedGoodsMarksTheForwardedAndDeletingTheRecordsClearsThem() {
+        RecyclerView goods = venue(1);
+        row(goods, 0).findViewById(R.id.tvForwardingAll).performClick();
+        assertEquals("活动描述信息已复制", ShadowToast.getTextOfLatestToast());
+        BatchForwardActivity batch = Shop.next(venue, BatchForwardActivity.class);
+        RecyclerView list = batch.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 6);
+        // The demo user has forwarded 雅戈尔商务西裤 before: the other five start selected.
+        assertEquals("当前已选中5款商品", text(batch.getWindow().getDecorView(), R.id.tvChooseText));
+        assertEquals("[雅戈尔商务西裤]", marked(list).toString());
+        row(list, 0).performClick();
+        assertEquals("当前已选中4款商品", text(batch.getWindow().getDecorView(), R.id.tvChooseText));
+
+        // 全部宝贝, +5 instead of the preset 10.
+        click(batch, R.id.btnPriceSet);
+        Dialog prices = ShadowDialog.getLatestDialog();
+        assertEquals("加价10元", text(prices.getWindow().getDecorView(), R.id.tvPriceText));
+        opens(prices.findViewById(R.id.layAddPrice)).findViewById(R.id.layAddPrice5).performClick();
+        prices.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("一键分享（加价5元）", text(batch.getWindow().getDecorView(), R.id.btnAddPrice));
+        click(batch, R.id.rb1);
+        Dialog share = opens(batch.findViewById(R.id.btnAddPrice));
+        assertTrue(clipboard().startsWith("雅戈尔休闲夹克\n款号：YGJ1003\n颜色：卡其\n尺码：L,XL,XXL\n价格：￥314.00\n\n雅戈尔纯棉POLO衫"));
+        share.findViewById(R.id.tvWeixin).performClick();
+        idleUntil(() -> shadowOf(batch).peekNextStartedActivity() != null);
+        assertEquals(12, shadowOf(batch).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        // Logged: the list reloads with only the goods left out still to forward.
+        idleUntil(() -> "当前已选中1款商品".equals(text(batch.getWindow().getDecorView(), R.id.tvChooseText)));
+        for (String id : new String[]{"2", "3", "4", "5", "6"}) assertTrue(forwarded("1", id));
+        assertFalse(forwarded("1", "1"));
+
+        click(batch, R.id.mTvConfirm);
+        idleUntil(() -> "当前已选中6款商品".equals(text(batch.getWindow().getDecorView(), R.id.tvChooseText)));
+        assertTrue(server.db.where("forward_log", "user_id", "1").isEmpty());
+        assertTrue(marked(list).isEmpty());
+        assertTrue(forwarded("2", "1"));
+
+        // 整场转发 shares the whole venue.
+        click(batch, R.id.rb4);
+        Dialog whole = opens(batch.findViewById(R.id.btnAddPrice));
+        assertEquals("雅戈尔男装专场", text(whole.getWindow().getDecorView(), R.id.tvTitle));
+        assertTrue(share(whole.findViewById(R.id.forwarding), 0).url.startsWith(server.base() + "/h5/venue_1?"));
+    }
+
+    @Test
+    public void aVenueIsPickedAndItsGoodsSteppedThroughForwardedAndSaved() {
+        main = Shop.loginDemo();
+        click(main, R.id.mTvBroadcast);
+        SelectSpecialForwardingActivity pick = Shop.next(main, SelectSpecialForwardingActivity.class);
+        View screen = pick.findViewById(R.id.bottom);
+        RecyclerView venues = pick.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> venues.getAdapter().getItemCount() == 8);
+        assertEquals("雅戈尔男装专场|百丽女鞋特卖|兰蔻美妆周|巴拉巴拉童装|安踏运动专场|自然堂护肤|好孩子母婴|李宁运动季", rows(venues, R.id.title));
+        // The first venue's first goods, its copy text on the clipboard; then the next one.
+        assertEquals("本活动共6款商品 雅戈尔免烫长袖衬衫 第  1  号", text(screen, R.id.tvGoodsCount) + " " + text(screen, R.id.title) + " " + text(screen, R.id.number));
+        assertTrue(clipboard().startsWith("雅戈尔免烫长袖衬衫\n"));
+        click(pick, R.id.next);
+        assertEquals("雅戈尔商务西裤 款号 YGK1002 第  2  号", text(screen, R.id.title) + " " + text(screen, R.id.subTitle2) + " " + text(screen, R.id.number));
+
+        row(venues, 1).performClick();
+        idleUntil(() -> "百丽羊皮单鞋".equals(text(screen, R.id.title)));
+        assertEquals("本活动共2款商品", text(screen, R.id.tvGoodsCount));
+        click(pick, R.id.next);
+        assertEquals("百丽粗跟短靴 第  2  号", text(screen, R.id.title) + " " + text(screen, R.id.number));
+
+        // Forward it +10 to a friend: its three pictures go to WeChat, and it is recorded as forwarded.
+        opens(pick.findViewById(R.id.addPrice)).findViewById(R.id.layAddPrice10).performClick();
+        assertEquals("转发（+10元）", text(screen, R.id.forwarding));
+        opens(pick.findViewById(R.id.forwarding)).findViewById(R.id.tvWeixin).performClick();
+        idleUntil(() -> shadowOf(pick).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(pick).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(forwarded("1", "8"));
+
+        // Save from this goods on, as 商品主图+信息图: one group of two pictures.
+        click(pick, R.id.radio2);
+        Dialog ask = opens(pick.findViewById(R.id.save));
+        assertEquals("将本场活动的所有商品以【商品主图+信息图】的方式保存至手机相册 【开始序号：2】",
+                text(ask.getWindow().getDecorView(), R.id.tvContent) + " " + text(ask.getWindow().getDecorView(), R.id.tvStartNo));
+        ask.findViewById(R.id.tvSure).performClick();
+        assertEquals("已成功保存1组图片,\n可以在相册中查看", saved().getTitleText());
+        assertEquals(2, new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop").listFiles().length);
+    }
+
+    /** The goods the batch list marks 已转发. */
+    private static List<String> marked(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            View row = row(list, p);
+            if (row.findViewById(R.id.tvForward).isShown()) out.add(text(row, R.id.tvTitle));
+        }
+        return out;
     }
 
     private boolean forwarded(String userId, String goodsId) {
