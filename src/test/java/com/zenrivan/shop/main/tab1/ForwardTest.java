@@ -192,6 +192,7 @@ public class ForwardTest {
         RecyclerView goods = venue(1);
         row(goods, 0).findViewById(R.id.tvForwardingAll).performClick();
         assertEquals("活动描述信息已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("经典商务男装，衬衫西裤一站购齐", clipboard());
         BatchForwardActivity batch = Shop.next(venue, BatchForwardActivity.class);
         RecyclerView list = batch.findViewById(R.id.mRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() >= 6);

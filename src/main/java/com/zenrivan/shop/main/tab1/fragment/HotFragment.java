@@ -1599,7 +1599,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
     }
 
     public void batchForward(ActivityGoodsEntity item) {
-        StringUtils.CopyToClip(getActivity(), item.getIntroduce());
+        StringUtils.CopyToClip(getActivity(), item.getActivity_info().getIntroduce());
         ToastUtil.showShortToast("活动描述信息已复制");
         Intent intent = new Intent(getActivity(), BatchForwardActivity.class);
         intent.putExtra("id", mActivityInfo.getId());
