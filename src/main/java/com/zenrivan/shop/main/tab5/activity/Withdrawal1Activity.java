@@ -214,7 +214,7 @@ public class Withdrawal1Activity extends BaseActivity<WithdrawalContract.View, W
                 // serviceCharge does.
                 if (Float.parseFloat(ivAmount.getText().toString()) == 0) {
                     ToastUtil.showShortToast("提现金额不能为0");
-                } else if (mMinWithdrawalPrice > Float.parseFloat(ivAmount.getText().toString())) {
+                } else if (mMinWithdrawalPrice > Float.parseFloat(ivAmount.getText().toString()) && !mType.equals("1")) {
                     ToastUtil.showShortToast(String.format("提现金额小于%s元，只能提现到余额账户。", Float.toString(mMinWithdrawalPrice)));
                 } else if (mType.equals("1")) {
                     // "0" means no password is set. The dialog sends the user to
