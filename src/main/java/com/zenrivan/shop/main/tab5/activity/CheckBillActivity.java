@@ -1,6 +1,7 @@
 package com.zenrivan.shop.main.tab5.activity;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,6 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.base.BaseActivity;
 import com.zenrivan.shop.main.WebViewActivity;
@@ -22,12 +26,14 @@ import com.zenrivan.shop.utils.ToastUtil;
 
 import io.reactivex.ObservableTransformer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * 对账单：lists the dates that have a statement; the chosen date is downloaded as the range start and
- * end, and the statement page opens in WebViewActivity.
+ * end: the statement file is saved under the app's folder on the device storage (as the app saves
+ * pictures), then the statement page opens in WebViewActivity.
  */
 public class CheckBillActivity extends BaseActivity<CheckBillContract.View, CheckBillContract.Presenter> implements CheckBillContract.View {
 
@@ -43,6 +49,8 @@ public class CheckBillActivity extends BaseActivity<CheckBillContract.View, Chec
     private CheckBillAdpter mAdapter;
     /** The adapter highlights position 0 until another date is chosen. */
     private int mSelectIndex = 0;
+    /** The date being downloaded. */
+    private String mDate = "";
 
     @Override
     public int getLayoutId() {
@@ -105,9 +113,9 @@ public class CheckBillActivity extends BaseActivity<CheckBillContract.View, Chec
             ToastUtil.showShortToast("暂无对账单");
             return;
         }
-        String date = mAdapter.getData().get(mSelectIndex);
+        mDate = mAdapter.getData().get(mSelectIndex);
         // type 1, no brand filter, status 0
-        mPresenter.user_download_statements(getAppUserId(), "1", date, date, "", "0");
+        mPresenter.user_download_statements(getAppUserId(), "1", mDate, mDate, "", "0");
     }
 
     @Override
@@ -121,14 +129,27 @@ public class CheckBillActivity extends BaseActivity<CheckBillContract.View, Chec
     }
 
     /**
-     * @param fileUrl      the statement file (not used)
-     * @param statementUrl the statement page, shown in WebViewActivity
+     * @param fileUrl      the statement file, saved as 对账单_<date> with the file's extension
+     * @param statementUrl the statement page, shown in WebViewActivity once the file is saved
      */
     @Override
-    public void user_download_statements(String fileUrl, String statementUrl) {
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", statementUrl);
-        startActivity(intent);
+    public void user_download_statements(String fileUrl, final String statementUrl) {
+        String dir = Environment.getExternalStorageDirectory().getPath() + File.separator + "com.zenrivan.shop";
+        final File file = new File(dir, "对账单_" + mDate + fileUrl.substring(fileUrl.lastIndexOf('.')));
+        PRDownloader.download(fileUrl, dir, file.getName()).build().start(new OnDownloadListener() {
+            @Override
+            public void onDownloadComplete() {
+                ToastUtil.showShortToast("对账单已保存到" + file.getPath());
+                Intent intent = new Intent(CheckBillActivity.this, WebViewActivity.class);
+                intent.putExtra("url", statementUrl);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onError(Error error) {
+                ToastUtil.showShortToast("对账单下载失败");
+            }
+        });
     }
 
     @Override
