@@ -226,7 +226,7 @@ public class StoreTest {
         Dialog ok = ShadowDialog.getLatestDialog();
         assertEquals("提现实际到账金额：￥20.00", ((TextView) ok.findViewById(R.id.tvTitle2)).getText().toString());
         assertEquals("1300.50", server.db.find("users", "1").get("user_money"));
-        assertEquals("+20.00", server.db.first("money_log", "user_id", "1").get("money"));
+        assertEquals("+20.00", server.db.first("money_log", "desc", "佣金提现到余额").get("money"));
         ok.findViewById(R.id.tvConfirm).performClick();
         assertTrue(w.isFinishing());
 
