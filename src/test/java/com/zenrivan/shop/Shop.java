@@ -1,7 +1,9 @@
 package com.zenrivan.shop;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Shop {
     private static ShopServer server;
+    /** The screens the running test opened. */
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     private Shop() {
     }
@@ -55,6 +59,46 @@ public final class Shop {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        // Screens of the previous test leave their windows: timers of their lists (countdowns) still post to the
+        // main looper and would lay them out in this test.
+        for (Activity a : OPENED) {
+            try {
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+            } catch (RuntimeException gone) {
+                // already removed with its window
+            }
+        }
+        OPENED.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+                OPENED.add(a);
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
         return server;
     }
 

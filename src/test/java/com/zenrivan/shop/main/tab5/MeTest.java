@@ -163,21 +163,22 @@ public class MeTest {
 
     @Test
     public void settingsShowPayPasswordClearForwardsAndLogOut() {
-        // Forward records as the forwarding screens write them.
-        for (String goods : new String[]{"1", "2"}) {
+        // Forward records as the forwarding screens write them (the seed has some too).
+        for (String goods : new String[]{"1", "3"}) {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("user_id", "1");
             f.put("activity_id", "1");
             f.put("goods_id", goods);
             server.db.insert("forward_log", f);
         }
+        int forwards = server.db.where("forward_log", "user_id", "1").size();
         MainActivity main = meTab();
         click(main, R.id.setting);
         Intent open = shadowOf(main).peekNextStartedActivity();
         SettingActivity setting = next(main, SettingActivity.class);
         waitForText(setting, "已设置");
         click(setting, R.id.layClearForward);
-        waitForToast("已清除2条转发记录");
+        waitForToast("已清除" + forwards + "条转发记录");
         assertTrue(server.db.where("forward_log", "user_id", "1").isEmpty());
         click(setting, R.id.btnLogout);
         assertTrue(setting.isFinishing());
