@@ -135,44 +135,10 @@ class MoneyApi {
         });
         // 返利提现：type 1 到余额（要支付密码），2 支付宝账户 id，3 银行卡 id
         s.route("person/get_withdrawal_data", r -> {
-            Map<String, Object> u = r.user();
-            String uid = Db.s(u, "id");
-            String type = r.p("type");
+            String uid = Db.s(r.user(), "id");
             double money = StoreApi.amount(r.p("money"));
             if (money > withdrawable(db, uid) + 0.001) throw new ShopServer.Refusal("提现金额超过可提现返利");
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("user_id", uid);
-            row.put("type", type);
-            row.put("account_id", "");
-            row.put("money", Db.money(money));
-            double arrival;
-            if ("1".equals(type)) {
-                StoreApi.checkPayPassword(u, r.p("pay_password"));
-                arrival = StoreApi.arrival(money, StoreApi.USER_MONEY_RATE);
-                u.put("user_money", Db.money(Db.num(u, "user_money") + arrival));
-                Map<String, Object> log = new LinkedHashMap<>();
-                log.put("user_id", uid);
-                log.put("money", "+" + Db.money(arrival));
-                log.put("desc", "销售返利提现到余额");
-                log.put("create_time", Db.now());
-                db.insert("money_log", log);
-                row.put("status", "2");
-            } else if ("2".equals(type) || "3".equals(type)) {
-                StoreApi.account(db, "2".equals(type) ? "ali_accounts" : "bank_accounts", uid, r.p("id"),
-                        "2".equals(type) ? "请选择支付宝账户" : "请选择银行卡");
-                StoreApi.checkMinimum(money);
-                arrival = StoreApi.arrival(money, "2".equals(type) ? StoreApi.ALI_RATE : StoreApi.BANK_RATE);
-                row.put("account_id", r.p("id"));
-                row.put("status", "1");
-            } else {
-                throw new ShopServer.Refusal("请选择提现方式");
-            }
-            row.put("arrival_amount", Db.money(arrival));
-            row.put("create_time", Db.now());
-            db.insert("bonus_withdrawals", row);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("arrival_amount", Db.money(arrival));
-            return new ShopServer.Ok("提现申请成功", data);
+            return StoreApi.withdraw(db, r, money, "bonus_withdrawals", "销售返利提现到余额");
         });
         // 业绩：start_time 到 end_time（yyyy-MM-dd，含两端），type 1 按日，2 按月（与这段时间相交的整月），
         // 新的在前；take_goods_all / agency_all 是整段的合计

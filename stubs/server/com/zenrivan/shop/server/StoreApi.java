@@ -108,44 +108,10 @@ class StoreApi {
         });
         // 提现：type 1 到余额（要支付密码），2 支付宝账户 id，3 银行卡 id
         s.route("shop/withdrawal_action", r -> {
-            Map<String, Object> u = r.user();
-            String uid = Db.s(u, "id");
-            String type = r.p("type");
+            String uid = Db.s(r.user(), "id");
             double money = amount(r.p("money"));
             if (money > withdrawable(db, uid) + 0.001) throw new ShopServer.Refusal("提现金额超过可提现佣金");
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("user_id", uid);
-            row.put("type", type);
-            row.put("account_id", "");
-            row.put("money", Db.money(money));
-            double arrival;
-            if ("1".equals(type)) {
-                checkPayPassword(u, r.p("pay_password"));
-                arrival = arrival(money, USER_MONEY_RATE);
-                u.put("user_money", Db.money(Db.num(u, "user_money") + arrival));
-                Map<String, Object> log = new LinkedHashMap<>();
-                log.put("user_id", uid);
-                log.put("money", "+" + Db.money(arrival));
-                log.put("desc", "佣金提现到余额");
-                log.put("create_time", Db.now());
-                db.insert("money_log", log);
-                row.put("status", "2");
-            } else if ("2".equals(type) || "3".equals(type)) {
-                account(db, "2".equals(type) ? "ali_accounts" : "bank_accounts", uid, r.p("id"),
-                        "2".equals(type) ? "请选择支付宝账户" : "请选择银行卡");
-                checkMinimum(money);
-                arrival = arrival(money, "2".equals(type) ? ALI_RATE : BANK_RATE);
-                row.put("account_id", r.p("id"));
-                row.put("status", "1");
-            } else {
-                throw new ShopServer.Refusal("请选择提现方式");
-            }
-            row.put("arrival_amount", Db.money(arrival));
-            row.put("create_time", Db.now());
-            db.insert("shop_withdrawals", row);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("arrival_amount", Db.money(arrival));
-            return new ShopServer.Ok("提现申请成功", data);
+            return withdraw(db, r, money, "shop_withdrawals", "佣金提现到余额");
         });
         // 提现明细，新的在前
         s.route("shop/get_commission_withdrawal", r -> {
@@ -203,6 +169,49 @@ class StoreApi {
     }
 
     /** The account endpoints of one kind: {kind}_account_list, get_{kind}_account_data, {kind}_action, {kind}_delete. */
+
+    /**
+     * A withdrawal of money by r's type (1 balance with the pay password, 2 Alipay / 3 bank card by account id),
+     * kept in the table; a withdrawal to the balance raises it at once with a money_log row of that description.
+     */
+    static ShopServer.Ok withdraw(Db db, ShopServer.Req r, double money, String table, String balanceDesc) {
+        Map<String, Object> u = r.user();
+        String uid = Db.s(u, "id");
+        String type = r.p("type");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", uid);
+        row.put("type", type);
+        row.put("account_id", "");
+        row.put("money", Db.money(money));
+        double arrival;
+        if ("1".equals(type)) {
+            checkPayPassword(u, r.p("pay_password"));
+            arrival = arrival(money, USER_MONEY_RATE);
+            u.put("user_money", Db.money(Db.num(u, "user_money") + arrival));
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("user_id", uid);
+            log.put("money", "+" + Db.money(arrival));
+            log.put("desc", balanceDesc);
+            log.put("create_time", Db.now());
+            db.insert("money_log", log);
+            row.put("status", "2");
+        } else if ("2".equals(type) || "3".equals(type)) {
+            account(db, "2".equals(type) ? "ali_accounts" : "bank_accounts", uid, r.p("id"),
+                    "2".equals(type) ? "请选择支付宝账户" : "请选择银行卡");
+            checkMinimum(money);
+            arrival = arrival(money, "2".equals(type) ? ALI_RATE : BANK_RATE);
+            row.put("account_id", r.p("id"));
+            row.put("status", "1");
+        } else {
+            throw new ShopServer.Refusal("请选择提现方式");
+        }
+        row.put("arrival_amount", Db.money(arrival));
+        row.put("create_time", Db.now());
+        db.insert(table, row);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("arrival_amount", Db.money(arrival));
+        return new ShopServer.Ok("提现申请成功", data);
+    }
     private static void accounts(ShopServer s, String kind, String table, String what, String... fields) {
         Db db = s.db;
         s.route("shop/" + kind + "_account_list", r -> ShopServer.list(db.where(table, "user_id", Db.s(r.user(), "id"))));
