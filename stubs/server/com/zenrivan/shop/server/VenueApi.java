@@ -114,21 +114,10 @@ class VenueApi {
             Map<String, Object> a = db.find("activities", r.p("id"));
             if (a == null) throw new ShopServer.Refusal("活动不存在");
             if ("ended".equals(state(a))) throw new ShopServer.Refusal("活动已结束");
-            List<Map<String, Object>> goods = new ArrayList<>();
-            for (Map<String, Object> g : db.where("goods", "activity_id", Db.s(a, "id"))) {
-                if (r.p("attributes_value").isEmpty() || stockOf(g, r.p("attributes_value")) > 0) goods.add(g);
-            }
-            Comparator<Map<String, Object>> stock = Comparator.comparingInt(VenueApi::stock);
-            Comparator<Map<String, Object>> discount = Comparator.comparingDouble(VenueApi::discount);
-            switch (r.p("sort_id")) {
-                case "1": goods.sort(stock); break;
-                case "2": goods.sort(stock.reversed()); break;
-                case "3": goods.sort(discount); break;
-                case "4": goods.sort(discount.reversed()); break;
-                default: break;
-            }
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> g : goods) rows.add(goodsRow(db, g, userId));
+            for (Map<String, Object> g : sorted(db.where("goods", "activity_id", Db.s(a, "id")), r.p("attributes_value"), r.p("sort_id"))) {
+                rows.add(goodsRow(db, g, userId));
+            }
             Map<String, Object> data = ShopServer.list(rows, r.i("page_no", 1), GOODS_PAGE);
             data.put("activity_info", venue(db, a, userId));
             return data;
@@ -280,6 +269,24 @@ class VenueApi {
                 + Db.s(g, "color") + "\n尺码：" + String.join(",", sizes) + "\n价格：￥"
                 + Db.money(Db.num(g, "supply_price") + Db.num(g, "agent_price")));
         return row;
+    }
+
+    /** The goods that have the size in stock (any goods when it is ""), in the order of sort_id (jobs_api §0.2). */
+    static List<Map<String, Object>> sorted(List<Map<String, Object>> all, String size, String sortId) {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> g : all) {
+            if (size.isEmpty() || stockOf(g, size) > 0) goods.add(g);
+        }
+        Comparator<Map<String, Object>> stock = Comparator.comparingInt(VenueApi::stock);
+        Comparator<Map<String, Object>> discount = Comparator.comparingDouble(VenueApi::discount);
+        switch (sortId) {
+            case "1": goods.sort(stock); break;
+            case "2": goods.sort(stock.reversed()); break;
+            case "3": goods.sort(discount); break;
+            case "4": goods.sort(discount.reversed()); break;
+            default: break;
+        }
+        return goods;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -58,7 +59,7 @@ public class ShareManager {
                     try {
                         File file = download(url);
                         String uri = MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                file.getAbsolutePath(), file.getName(), title);
+                                BitmapFactory.decodeFile(file.getAbsolutePath()), file.getName(), title);
                         if (uri != null) {
                             uris.add(Uri.parse(uri));
                         }

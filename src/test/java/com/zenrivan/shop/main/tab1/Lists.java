@@ -16,12 +16,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reads the home tab's and a venue's lists as they are shown. */
-final class Lists {
+public final class Lists {
     private Lists() {
     }
 
     /** Lays the list out tall enough for all its rows and gives the row at the position. */
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         int w = rv.getWidth() > 0 ? rv.getWidth() : 720;
         rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
@@ -32,7 +32,7 @@ final class Lists {
     }
 
     /** The texts of the given views of every row that has them: "a b|c d". */
-    static String rows(RecyclerView rv, int... ids) {
+    public static String rows(RecyclerView rv, int... ids) {
         List<String> out = new ArrayList<>();
         for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
             List<String> cells = new ArrayList<>();
@@ -45,16 +45,16 @@ final class Lists {
         return String.join("|", out);
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static RecyclerView list(Fragment f, int id) {
+    public static RecyclerView list(Fragment f, int id) {
         return f.getView().findViewById(id);
     }
 
     /** The fragment of the class that the activity holds, at any depth. */
-    static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> cls) {
+    public static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> cls) {
         List<T> out = new ArrayList<>();
         collect(a.getSupportFragmentManager().getFragments(), cls, out);
         return out;
@@ -69,7 +69,7 @@ final class Lists {
     }
 
     /** The intent the activity started last, of the given screen. */
-    static Intent started(Activity from, Class<? extends Activity> cls) {
+    public static Intent started(Activity from, Class<? extends Activity> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", i);
         assertEquals(cls.getName(), i.getComponent().getClassName());

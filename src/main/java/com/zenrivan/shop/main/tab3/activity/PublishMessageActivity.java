@@ -186,9 +186,8 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
 
     public void openCameraSDKImagePreview(Activity activity,String source_image_url,int position)
     {
-        // The preview position is shifted down by one. The first grid image at position 0
-        // therefore becomes -1.
-        mCameraSdkParameterInfo.setPosition(position-1);
+        // Grid positions are picture indexes: the add button is the last cell.
+        mCameraSdkParameterInfo.setPosition(position);
         Intent intent=new Intent();
         intent.setClassName(activity.getApplication(),"com.dravovo.camerasdk.PreviewActivity");
         Bundle bundle = new Bundle();
@@ -470,6 +469,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                     // A missing position extra gives -1, and nothing is deleted in that case.
                     if(delete_position>=-0){
                         mImageGridAdapter.deleteItem(delete_position);
+                        picDelete(delete_position);
                         picCount.setText( (pic_list.size() - 1) + "/" + MAX_PHOTO);
                     }
                 }
