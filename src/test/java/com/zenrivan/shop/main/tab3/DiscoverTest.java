@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
@@ -24,11 +26,15 @@ import com.zenrivan.shop.Shop;
 import com.zenrivan.shop.main.PhotoView2Activity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
 import com.zenrivan.shop.main.tab1.activity.VideoPreviewActivity;
+import com.zenrivan.shop.main.tab1.Lists;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuFrgement;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuNewFragment;
 import com.zenrivan.shop.main.tab3.activity.ActivityoneZActivity;
 import com.zenrivan.shop.main.tab3.activity.BrandDetailActivity;
 import com.zenrivan.shop.main.tab3.activity.PublishMessageActivity;
+import com.zenrivan.shop.main.tab3.activity.SearchResultActivity2;
+import com.zenrivan.shop.main.tab1.activity.SearchActivity;
+import com.zenrivan.shop.utils.PreferencesManager;
 import com.zenrivan.shop.main.tab3.fragment.Fragment3;
 import com.zenrivan.shop.main.tab3.fragment.find_fragment_activity;
 import com.zenrivan.shop.main.tab3.fragment.find_fragment_brand;
@@ -66,6 +72,7 @@ import static com.zenrivan.shop.main.tab1.Lists.rows;
 import static com.zenrivan.shop.main.tab1.Lists.started;
 import static com.zenrivan.shop.main.tab1.Lists.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +100,7 @@ public class DiscoverTest {
     private <T extends Fragment> RecyclerView feed(Class<T> cls, int page) {
         ((ViewPager) discover.getView().findViewById(R.id.viewPager)).setCurrentItem(page);
         idleUntil(() -> !fragments(main, cls).isEmpty() && fragments(main, cls).get(0).getView() != null);
-        RecyclerView list = com.zenrivan.shop.main.tab1.Lists.list(fragments(main, cls).get(0), R.id.mRecyclerView);
+        RecyclerView list = Lists.list(fragments(main, cls).get(0), R.id.mRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() > 1);
         return list;
     }
@@ -258,6 +265,28 @@ public class DiscoverTest {
         idleUntil(() -> replies.getAdapter().getItemCount() == 3);
         assertEquals("顾客的买家秀", text(row(replies, 0), R.id.tvContent));
         assertEquals(2, ((AdapterView<?>) row(replies, 0).findViewById(R.id.gridView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void postsAreSearchedByKeyword() {
+        Fragment3 discover = discover();
+        discover.getView().findViewById(R.id.edit_search).performClick();
+        SearchActivity search = Shop.next(main, SearchActivity.class);
+        assertFalse(search.findViewById(R.id.layHotSearch).isShown());
+        Shop.type(search, R.id.edit_search, "衬衫");
+        ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(",衬衫", PreferencesManager.getInstance().getActivityKeywords());
+        SearchResultActivity2 result = Robolectric.buildActivity(SearchResultActivity2.class, started(search, SearchResultActivity2.class)).setup().get();
+        RecyclerView posts = result.findViewById(R.id.mRecyclerView);
+        // Approved posts and replies whose title or text has the keyword, newest first.
+        idleUntil(() -> posts.getAdapter().getItemCount() == 3);
+        assertEquals("官方推荐 白衬衫的三种穿法|上级店主|雅戈尔 雅戈尔：四十年衬衫工艺", rows(posts, R.id.tvUserName, R.id.tvTitle).replace(" |", "|"));
+
+        Shop.type(result, R.id.edit_search, "羽绒服");
+        ((EditText) result.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> posts.getAdapter().getItemCount() == 1);
+        assertEquals("波司登羽绒服抢先看", rows(posts, R.id.tvTitle));
+        assertEquals(",衬衫,羽绒服", PreferencesManager.getInstance().getActivityKeywords());
     }
 
     @Test

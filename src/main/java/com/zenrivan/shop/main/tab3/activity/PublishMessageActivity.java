@@ -278,13 +278,14 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
 
     @Override
     public void initData() {
-        // Edit mode: prefill the text and images from the "data" JSON, with pic_url split on ';'.
+        // Edit mode: prefill the text and images from the "data" JSON, with pic_url split on ';'
+        // (a post without pictures has none).
         if(!getBundleValue("id").equals("")) {
             mEntity = new Gson().fromJson(getBundleValue("data"), MyArticleEntity.class);
             editContent.setText(mEntity.getContents());
 
             ArrayList<String> _list = new ArrayList<>();
-            String[] imges = mEntity.getPic_url().split(";");
+            String[] imges = TextUtils.isEmpty(mEntity.getPic_url()) ? new String[0] : mEntity.getPic_url().split(";");
             for (String image:imges
                  ) {
                 ImageInfo imageInfo= new ImageInfo();
