@@ -282,11 +282,12 @@ public class DiscoverTest {
         idleUntil(() -> posts.getAdapter().getItemCount() == 3);
         assertEquals("官方推荐 白衬衫的三种穿法|上级店主|雅戈尔 雅戈尔：四十年衬衫工艺", rows(posts, R.id.tvUserName, R.id.tvTitle).replace(" |", "|"));
 
-        Shop.type(result, R.id.edit_search, "羽绒服");
+        // A new search from the result screen; its second page is of the new keyword too.
+        Shop.type(result, R.id.edit_search, "顾客");
         ((EditText) result.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(() -> posts.getAdapter().getItemCount() == 1);
-        assertEquals("波司登羽绒服抢先看", rows(posts, R.id.tvTitle));
-        assertEquals(",衬衫,羽绒服", PreferencesManager.getInstance().getActivityKeywords());
+        idleUntil(() -> rows(posts, R.id.tvContent).equals("一件雅戈尔免烫白衬衫，通勤、约会、周末三种穿法，转发给顾客正合适。|反季羽绒服，开售提醒顾客。"
+                + "|百丽单鞋顾客上脚图，好评！|顾客刚收到的雅戈尔衬衫，说面料很舒服。|晒出顾客的买家秀，跟帖就有机会得100金币。"));
+        assertEquals(",衬衫,顾客", PreferencesManager.getInstance().getActivityKeywords());
     }
 
     @Test

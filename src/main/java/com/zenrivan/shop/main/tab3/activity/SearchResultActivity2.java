@@ -110,8 +110,8 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
         mErrorView.setOnClickListener(listener);
         mNoDataView.setOnClickListener(listener);
 
-        // Pre-fills the box with the launch keyword. initList still always queries the bundle
-        // keyword, not this text.
+        // Pre-fills the box with the launch keyword; initList queries the bundle keyword, which a
+        // new search replaces.
         editSearch.setText(getBundleValue("keyword"));
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -146,6 +146,7 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
                     // appending to it.
                     mSwipeRefresh.setRefreshing(true);
                     pageno=1;
+                    getIntent().putExtra("keyword", content);
                     mPresenter.found_article_list(content,pageno+"");
                     return true;
                 }
