@@ -186,9 +186,8 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
 
     public void openCameraSDKImagePreview(Activity activity,String source_image_url,int position)
     {
-        // The preview position is shifted down by one. The first grid image at position 0
-        // therefore becomes -1.
-        mCameraSdkParameterInfo.setPosition(position-1);
+        // Grid positions are picture indexes: the add button is the last cell.
+        mCameraSdkParameterInfo.setPosition(position);
         Intent intent=new Intent();
         intent.setClassName(activity.getApplication(),"com.dravovo.camerasdk.PreviewActivity");
         Bundle bundle = new Bundle();
@@ -279,13 +278,14 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
 
     @Override
     public void initData() {
-        // Edit mode: prefill the text and images from the "data" JSON, with pic_url split on ';'.
+        // Edit mode: prefill the text and images from the "data" JSON, with pic_url split on ';'
+        // (a post without pictures has none).
         if(!getBundleValue("id").equals("")) {
             mEntity = new Gson().fromJson(getBundleValue("data"), MyArticleEntity.class);
             editContent.setText(mEntity.getContents());
 
             ArrayList<String> _list = new ArrayList<>();
-            String[] imges = mEntity.getPic_url().split(";");
+            String[] imges = TextUtils.isEmpty(mEntity.getPic_url()) ? new String[0] : mEntity.getPic_url().split(";");
             for (String image:imges
                  ) {
                 ImageInfo imageInfo= new ImageInfo();
@@ -470,6 +470,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                     // A missing position extra gives -1, and nothing is deleted in that case.
                     if(delete_position>=-0){
                         mImageGridAdapter.deleteItem(delete_position);
+                        picDelete(delete_position);
                         picCount.setText( (pic_list.size() - 1) + "/" + MAX_PHOTO);
                     }
                 }
