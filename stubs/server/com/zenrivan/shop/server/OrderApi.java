@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,42 +116,15 @@ class OrderApi {
             Map<String, Object> o = mine(r, db, r.p("id"));
             if (!"1".equals(Db.s(o, "status"))) throw new ShopServer.Refusal("该订单不是待付款订单");
             if (Db.s(o, "end_pay_time").compareTo(Db.now()) < 0) throw new ShopServer.Refusal("订单已超过支付时间");
-            Map<String, Object> pay = new LinkedHashMap<>();
             String type = r.p("pay_type");
             if (!type.matches("[123]")) throw new ShopServer.Refusal("请选择支付方式");
             if ("1".equals(type)) {
-                if (Db.s(u, "pay_password").isEmpty()) throw new ShopServer.Refusal("请先设置支付密码");
-                if (!Db.s(u, "pay_password").equals(r.p("pay_password"))) throw new ShopServer.Refusal("支付密码错误");
-                double left = Db.num(u, "user_money") - Db.num(o, "money");
-                if (left < -0.004) throw new ShopServer.Refusal("账户余额不足");
-                u.put("user_money", Db.money(left));
-                log(db, "money_log", "money", u, "-" + Db.s(o, "money"), "订单支付 " + Db.s(o, "order_number"));
-                o.put("status", "2");
-                o.put("pay_type_name", "余额支付");
-                o.put("pay_time", Db.now());
-                o.put("update_time", Db.now());
+                payByBalance(db, u, Collections.singletonList(o), r.p("pay_password"));
+                Map<String, Object> pay = new LinkedHashMap<>();
                 pay.put("status", "2");
                 return new ShopServer.Ok("支付成功", pay);
             }
-            // 预下单：记下交易号，等第三方支付回调（这里没有），订单仍待付款
-            String trade = "T" + Db.s(o, "order_number") + System.nanoTime() % 10000;
-            pay.put("status", "1");
-            o.put("trade_no", trade);
-            o.put("trade_status", "WAIT_BUYER_PAY");
-            if ("2".equals(type)) {
-                o.put("trade_app_id", "wx0000000000shop");
-                pay.put("app_id", "wx0000000000shop");
-                pay.put("partner", "1500000001");
-                pay.put("prepayid", "wx" + trade);
-                pay.put("noncestr", Long.toHexString(System.nanoTime()));
-                pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                pay.put("sign", Integer.toHexString((trade + Db.s(o, "money")).hashCode()).toUpperCase());
-            } else {
-                o.put("trade_app_id", "2021000000000001");
-                pay.put("ali_sign", "app_id=2021000000000001&biz_content={\"out_trade_no\":\"" + trade
-                        + "\",\"total_amount\":\"" + Db.s(o, "money") + "\"}&method=alipay.trade.app.pay&sign_type=RSA2");
-            }
-            return pay;
+            return prepay(Collections.singletonList(o), type, Db.s(o, "order_number"));
         });
         // 修改收货地址（待付款、待发货）
         s.route("order/address_action", r -> {
@@ -308,6 +282,52 @@ class OrderApi {
         s.route("user/get_address_info", r -> parseAddress(r.p("address")));
     }
 
+    /** Pays the orders from the balance: checks the pay password and the balance, then marks them paid ("2"),
+     * a money_log row each. */
+    static void payByBalance(Db db, Map<String, Object> u, List<Map<String, Object>> orders, String password) {
+        if (Db.s(u, "pay_password").isEmpty()) throw new ShopServer.Refusal("请先设置支付密码");
+        if (!Db.s(u, "pay_password").equals(password)) throw new ShopServer.Refusal("支付密码错误");
+        double left = Db.num(u, "user_money");
+        for (Map<String, Object> o : orders) left -= Db.num(o, "money");
+        if (left < -0.004) throw new ShopServer.Refusal("账户余额不足");
+        u.put("user_money", Db.money(left));
+        for (Map<String, Object> o : orders) {
+            log(db, "money_log", "money", u, "-" + Db.s(o, "money"), "订单支付 " + Db.s(o, "order_number"));
+            o.put("status", "2");
+            o.put("pay_type_name", "余额支付");
+            o.put("pay_time", Db.now());
+            o.put("update_time", Db.now());
+        }
+    }
+
+    /** 预下单：WeChat (2) or Alipay (3) trade for the orders under one number, answering the SDK's fields; the
+     * orders stay unpaid until the payment's notice, which can't come here. */
+    static Map<String, Object> prepay(List<Map<String, Object>> orders, String type, String number) {
+        double money = 0;
+        for (Map<String, Object> o : orders) money += Db.num(o, "money");
+        String trade = "T" + number + System.nanoTime() % 10000;
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("status", "1");
+        String appId = "2".equals(type) ? "wx0000000000shop" : "2021000000000001";
+        for (Map<String, Object> o : orders) {
+            o.put("trade_no", trade);
+            o.put("trade_status", "WAIT_BUYER_PAY");
+            o.put("trade_app_id", appId);
+        }
+        if ("2".equals(type)) {
+            pay.put("app_id", appId);
+            pay.put("partner", "1500000001");
+            pay.put("prepayid", "wx" + trade);
+            pay.put("noncestr", Long.toHexString(System.nanoTime()));
+            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.put("sign", Integer.toHexString((trade + Db.money(money)).hashCode()).toUpperCase());
+        } else {
+            pay.put("ali_sign", "app_id=" + appId + "&biz_content={\"out_trade_no\":\"" + trade
+                    + "\",\"total_amount\":\"" + Db.money(money) + "\"}&method=alipay.trade.app.pay&sign_type=RSA2");
+        }
+        return pay;
+    }
+
     /** The logged-in user's order, or a refusal. */
     private static Map<String, Object> mine(ShopServer.Req r, Db db, String id) {
         Map<String, Object> o = db.find("orders", id);
@@ -433,7 +453,7 @@ class OrderApi {
                 "is_default");
     }
 
-    private static void log(Db db, String table, String key, Map<String, Object> u, String amount, String desc) {
+    static void log(Db db, String table, String key, Map<String, Object> u, String amount, String desc) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("user_id", Db.s(u, "id"));
         row.put(key, amount);

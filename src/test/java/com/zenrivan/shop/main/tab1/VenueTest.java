@@ -58,6 +58,8 @@ public class VenueTest {
     @Before
     public void setUp() throws Exception {
         server = Shop.server();
+        // These jobs start from an empty cart (the seed's lines are the cart tab's).
+        server.db.rows("cart").clear();
     }
 
     /** Logs in and opens the venue at the home list's row (1 is 雅戈尔男装专场), its goods loaded. */
