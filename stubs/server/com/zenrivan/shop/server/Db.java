@@ -94,7 +94,7 @@ public class Db {
         return base + "/img/" + name;
     }
 
-    public List<Map<String, Object>> rows(String table) {
+    public synchronized List<Map<String, Object>> rows(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());
     }
 

@@ -173,8 +173,7 @@ public class CheckoutTest {
         tap(order.findViewById(R.id.chkUseCoin));
         tap(order.findViewById(R.id.submit));
         // The Alipay stand-in answers unpaid (6001): the orders wait in the to-pay tab.
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("订单待支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        idleUntil(() -> "订单待支付".equals(dialogTitle()));
         confirm();
         assertEquals(1, Shop.next(order, MyOrderListActivity.class).getIntent().getIntExtra("type", 0));
         // The coins paid ￥3.00 of them, split by the goods.
@@ -201,17 +200,16 @@ public class CheckoutTest {
         checkout();
         tap(order.findViewById(R.id.layMoney));
         tap(order.findViewById(R.id.submit));
-        assertEquals("您还未设置支付密码，请设置后才能使用余额支付订单",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        assertEquals("您还未设置支付密码，请设置后才能使用余额支付订单", dialogTitle());
         confirm();
         Intent asked = shadowOf(order).getNextStartedActivity();
         PayPasswordActivity set = Robolectric.buildActivity(PayPasswordActivity.class, asked).setup().get();
         assertEquals(Shop.DEMO_PHONE, ((TextView) set.findViewById(R.id.edit_phone)).getText().toString());
         // The login's code is still kept for the phone: it goes, so that the new one is read.
-        server.db.remove("sms", server.db.first("sms", "phone", Shop.DEMO_PHONE));
+        server.db.remove("sms", sms());
         tap(set.findViewById(R.id.tvSms));
-        idleUntil(() -> server.db.first("sms", "phone", Shop.DEMO_PHONE) != null);
-        String code = server.db.first("sms", "phone", Shop.DEMO_PHONE).get("code").toString();
+        idleUntil(() -> sms() != null);
+        String code = sms().get("code").toString();
         idleUntil(() -> code.equals(ReflectionHelpers.getField(set, "mCode")));
         Shop.type(set, R.id.edit_code, code.equals("123456") ? "654321" : "123456");
         Shop.type(set, R.id.tvPassword, "654321");
@@ -230,6 +228,13 @@ public class CheckoutTest {
         payByBalance("654321");
         waitForToast("付款成功！");
         assertEquals(2, newOrders().size());
+    }
+
+    /** The title of the latest SweetAlert dialog. */
+    private static String dialogTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView title = d == null ? null : d.findViewById(cn.pedant.SweetAlert.R.id.title_text);
+        return title == null || !d.isShowing() ? null : title.getText().toString();
     }
 
     /** Picks balance payment, submits and gives the password in its dialog. */
@@ -252,8 +257,17 @@ public class CheckoutTest {
     }
 
     private List<Map<String, Object>> newOrders() {
-        List<Map<String, Object>> rows = server.db.rows("orders");
-        return new ArrayList<>(rows.subList(Math.min(9, rows.size()), rows.size()));
+        // Read while the server may be answering (it holds the Db's lock then).
+        synchronized (server.db) {
+            List<Map<String, Object>> rows = server.db.rows("orders");
+            return new ArrayList<>(rows.subList(Math.min(9, rows.size()), rows.size()));
+        }
+    }
+
+    private Map<String, Object> sms() {
+        synchronized (server.db) {
+            return server.db.first("sms", "phone", Shop.DEMO_PHONE);
+        }
     }
 
     private String text(int id) {

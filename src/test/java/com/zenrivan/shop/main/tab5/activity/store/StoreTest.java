@@ -188,6 +188,8 @@ public class StoreTest {
         assertEquals("小美的店", text(again, R.id.tvshopname));
         assertTrue(again.chkbox.isChecked());
         click(again, R.id.chkbox);
+        // The first save's toast is the same text: wait for this save's own.
+        ShadowToast.reset();
         click(again, R.id.mTvConfirm);
         waitForToast("提交成功！");
         assertEquals("0", shop.get("is_contact"));
