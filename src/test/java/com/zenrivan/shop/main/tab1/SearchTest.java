@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import static com.zenrivan.shop.Shop.click;
@@ -43,6 +44,7 @@ import static com.zenrivan.shop.main.tab1.Lists.started;
 import static com.zenrivan.shop.main.tab1.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,7 +160,8 @@ public class SearchTest {
         row(sheet.findViewById(R.id.recyclerView), 2).performClick();
         sheet.findViewById(R.id.addcart).performClick();
         waitForToast("添加购物车成功！");
-        Map<String, Object> line = server.db.rows("cart").get(0);
+        List<Map<String, Object>> cart = server.db.rows("cart");
+        Map<String, Object> line = cart.get(cart.size() - 1);
         assertEquals("3 XXL 1 0", line.get("goods_id") + " " + line.get("attributes_value") + " " + line.get("num") + " " + line.get("is_buy_now"));
         sheet.findViewById(R.id.img_close).performClick();
         sheet = orderSheet(goods, 1);
@@ -178,6 +181,9 @@ public class SearchTest {
         assertEquals("￥119.0", text(forward.getWindow().getDecorView(), R.id.tvPrice));
         forward.findViewById(R.id.btn_save).performClick();
         assertFalse(forward.isShowing());
+        // The server's pictures of the goods come back and the share sheet opens.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != forward && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin));
     }
 
     /** Taps 下单 on the row and gives the sheet that opens (the screen keeps one sheet). */
