@@ -161,7 +161,11 @@ public final class Shop {
 
     /** Idles until the latest toast is the text. */
     public static void waitForToast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; the latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The activity the given one started, built and shown. */

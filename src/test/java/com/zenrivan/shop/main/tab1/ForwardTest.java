@@ -17,7 +17,6 @@ import com.zenrivan.shop.main.WebViewActivity;
 import com.zenrivan.shop.main.tab1.activity.BatchForwardActivity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
 import com.zenrivan.shop.main.tab1.activity.SelectSpecialForwardingActivity;
-import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
 import com.zenrivan.shop.main.tab1.fragment.HotFragment;
 import com.zenrivan.shop.server.ShopServer;
 
@@ -67,14 +66,9 @@ public class ForwardTest {
     /** Logs in and gives the home list with its venues loaded (row 1 is 雅戈尔男装专场, row 2 百丽女鞋特卖). */
     private RecyclerView home() {
         main = Shop.loginDemo();
-        for (FragmentMain f : fragments(main, FragmentMain.class)) {
-            if (f.getArguments().getInt("categoryid") == 0) {
-                RecyclerView list = Lists.list(f, R.id.mRecyclerView);
-                idleUntil(() -> list.getAdapter().getItemCount() > 2);
-                return list;
-            }
-        }
-        throw new AssertionError("no home page");
+        RecyclerView list = Lists.venues(main, 0);
+        idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        return list;
     }
 
     /** Opens the venue at the home list's row and gives its goods list, loaded. */

@@ -19,7 +19,6 @@ import com.zenrivan.shop.main.PhotoView2Activity;
 import com.zenrivan.shop.main.WebViewActivity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
 import com.zenrivan.shop.main.tab1.activity.SearchActivity;
-import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuNewFragment;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuTrailerFragment;
 import com.zenrivan.shop.server.ShopServer;
@@ -45,6 +44,7 @@ import static com.zenrivan.shop.main.tab1.Lists.row;
 import static com.zenrivan.shop.main.tab1.Lists.rows;
 import static com.zenrivan.shop.main.tab1.Lists.started;
 import static com.zenrivan.shop.main.tab1.Lists.text;
+import static com.zenrivan.shop.main.tab1.Lists.venues;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +78,7 @@ public class HomeTest {
         assertFalse(popup.isShowing());
 
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        RecyclerView beauty = list(page(main, 3));
+        RecyclerView beauty = venues(main, 3);
         idleUntil(() -> beauty.getAdapter().getItemCount() == 2);
         assertEquals("兰蔻美妆周|自然堂护肤", rows(beauty, R.id.title));
     }
@@ -86,8 +86,7 @@ public class HomeTest {
     @Test
     public void homeListsVenuesUnderTheBannerCountsDownAndPages() throws Exception {
         MainActivity main = Shop.loginDemo();
-        FragmentMain home = page(main, 0);
-        RecyclerView list = list(home);
+        RecyclerView list = venues(main, 0);
         idleUntil(() -> list.getAdapter().getItemCount() == 7);
         List<MainListEntity> rows = ((BaseQuickAdapter) list.getAdapter()).getData();
         assertEquals(1, rows.get(0).getItemType());
@@ -129,7 +128,7 @@ public class HomeTest {
     @Test
     public void aVenueOpensFromItsCard() {
         MainActivity main = Shop.loginDemo();
-        RecyclerView list = list(page(main, 0));
+        RecyclerView list = venues(main, 0);
         idleUntil(() -> list.getAdapter().getItemCount() == 7);
         row(list, 2).performClick();
         Intent i = started(main, HotAndBrandActivity.class);
@@ -141,7 +140,7 @@ public class HomeTest {
     @Test
     public void bookingAComingVenueShowsOnTheNextLoadAndCanBeCancelled() {
         MainActivity main = Shop.loginDemo();
-        RecyclerView coming = list(page(main, 1));
+        RecyclerView coming = venues(main, 1);
         idleUntil(() -> coming.getAdapter().getItemCount() == 3);
         // The demo user has booked 欧莱雅彩妆 already.
         assertEquals("波司登羽绒服 预约|英氏婴童 预约|欧莱雅彩妆 已预约", rows(coming, R.id.title, R.id.tvAppointment));
@@ -152,7 +151,7 @@ public class HomeTest {
         assertTrue(booked("9"));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView next = list(page(again, 1));
+        RecyclerView next = venues(again, 1);
         idleUntil(() -> next.getAdapter().getItemCount() == 3);
         assertEquals("波司登羽绒服 已预约|英氏婴童 预约|欧莱雅彩妆 已预约", rows(next, R.id.title, R.id.tvAppointment));
 
@@ -213,15 +212,4 @@ public class HomeTest {
         return false;
     }
 
-    /** The home page of the category, as the pager holds it. */
-    private static FragmentMain page(MainActivity main, int category) {
-        for (FragmentMain f : fragments(main, FragmentMain.class)) {
-            if (f.getArguments().getInt("categoryid") == category) return f;
-        }
-        throw new AssertionError("no page of category " + category);
-    }
-
-    private static RecyclerView list(FragmentMain page) {
-        return Lists.list(page, R.id.mRecyclerView);
-    }
 }

@@ -8,6 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenrivan.shop.MainActivity;
+import com.zenrivan.shop.R;
+import com.zenrivan.shop.Shop;
+import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +52,19 @@ public final class Lists {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The venue list of the category's page on the home tab, once the categories have brought the page. */
+    public static RecyclerView venues(MainActivity main, int category) {
+        Shop.idleUntil(() -> page(main, category) != null);
+        return list(page(main, category), R.id.mRecyclerView);
+    }
+
+    private static FragmentMain page(MainActivity main, int category) {
+        for (FragmentMain f : fragments(main, FragmentMain.class)) {
+            if (f.getArguments().getInt("categoryid") == category) return f;
+        }
+        return null;
     }
 
     public static RecyclerView list(Fragment f, int id) {

@@ -20,7 +20,6 @@ import com.zenrivan.shop.Shop;
 import com.zenrivan.shop.entitys.HotPlayEntity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
 import com.zenrivan.shop.main.tab1.activity.HotPlayActivity;
-import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
 import com.zenrivan.shop.main.tab1.fragment.HotFragment;
 import com.zenrivan.shop.server.ShopServer;
 
@@ -121,11 +120,7 @@ public class MaterialsTest {
     /** Logs in, opens 雅戈尔男装专场 and taps 热播素材 on 雅戈尔免烫长袖衬衫. */
     private static HotPlayActivity materialsOfTheFirstGoods() {
         MainActivity main = Shop.loginDemo();
-        RecyclerView home = null;
-        for (FragmentMain f : fragments(main, FragmentMain.class)) {
-            if (f.getArguments().getInt("categoryid") == 0) home = Lists.list(f, R.id.mRecyclerView);
-        }
-        RecyclerView venues = home;
+        RecyclerView venues = Lists.venues(main, 0);
         idleUntil(() -> venues.getAdapter().getItemCount() > 1);
         row(venues, 1).performClick();
         HotAndBrandActivity venue = Robolectric.buildActivity(HotAndBrandActivity.class, started(main, HotAndBrandActivity.class)).setup().get();

@@ -20,7 +20,6 @@ import com.zenrivan.shop.main.tab1.activity.GoodsChooseActivity;
 import com.zenrivan.shop.main.tab1.activity.HotAndBrandActivity;
 import com.zenrivan.shop.main.tab1.activity.OrderActivity;
 import com.zenrivan.shop.main.tab1.fragment.BrandFragment;
-import com.zenrivan.shop.main.tab1.fragment.FragmentMain;
 import com.zenrivan.shop.main.tab1.fragment.HotFragment;
 import com.zenrivan.shop.main.tab4.activity.ShoppingCartActivity;
 import com.zenrivan.shop.main.tab4.fragment.shopcar_collection_fragment;
@@ -65,11 +64,7 @@ public class VenueTest {
     /** Logs in and opens the venue at the home list's row (1 is 雅戈尔男装专场), its goods loaded. */
     private HotAndBrandActivity openVenue(int row) {
         main = Shop.loginDemo();
-        FragmentMain home = null;
-        for (FragmentMain f : fragments(main, FragmentMain.class)) {
-            if (f.getArguments().getInt("categoryid") == 0) home = f;
-        }
-        RecyclerView list = Lists.list(home, R.id.mRecyclerView);
+        RecyclerView list = Lists.venues(main, 0);
         idleUntil(() -> list.getAdapter().getItemCount() > row);
         row(list, row).performClick();
         HotAndBrandActivity venue = Robolectric.buildActivity(HotAndBrandActivity.class, started(main, HotAndBrandActivity.class)).setup().get();
