@@ -160,8 +160,11 @@ public class StoreTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MyStoreActivity store = myStore();
+        shop(server).put("wechat_id", "old_wx");
         click(store, R.id.storeSet);
         StoreSettingActivity setting = next(store, StoreSettingActivity.class);
+        // The screen fills in what the server holds first.
+        waitForText(setting, "old_wx");
         click(setting, R.id.storename);
         answerDialog("小美的店");
         click(setting, R.id.ownerwx);
