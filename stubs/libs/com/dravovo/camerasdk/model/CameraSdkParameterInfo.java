@@ -30,10 +30,6 @@ public class CameraSdkParameterInfo implements Serializable {
         this.single_mode = single_mode;
     }
 
-    public boolean isShow_camera() {
-        return show_camera;
-    }
-
     public void setShow_camera(boolean show_camera) {
         this.show_camera = show_camera;
     }
@@ -46,16 +42,8 @@ public class CameraSdkParameterInfo implements Serializable {
         this.max_image = max_image;
     }
 
-    public boolean isCroper_image() {
-        return croper_image;
-    }
-
     public void setCroper_image(boolean croper_image) {
         this.croper_image = croper_image;
-    }
-
-    public boolean isFilter_image() {
-        return filter_image;
     }
 
     public void setFilter_image(boolean filter_image) {
