@@ -40,10 +40,6 @@ public class App extends Application {
         onWeixinPayResult = listener;
     }
 
-    public static OnWeixinPayResult getOnWeixinPayResult() {
-        return onWeixinPayResult;
-    }
-
     /**
      * Stores the logged-in user: its id becomes the app user id sent with every request.
      */

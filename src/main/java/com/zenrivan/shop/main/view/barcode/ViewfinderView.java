@@ -46,9 +46,4 @@ public final class ViewfinderView extends View {
         paint.setColor(FRAME_COLOR);
         canvas.drawRect(frame, paint);
     }
-
-    /** Redraws the frame. */
-    public void drawViewfinder() {
-        invalidate();
-    }
 }
