@@ -2,7 +2,6 @@ package com.zenrivan.shop.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import com.zenrivan.shop.base.BasePresenter;
 import com.zenrivan.shop.base.BaseView;
 import com.zenrivan.shop.main.tab5.activity.ManualActivity;
 import com.zenrivan.shop.main.view.barcode.BarcodeDecoder;
-import com.zenrivan.shop.utils.ToastUtil;
 
 /**
  * 扫码（我的）：started for a result from Fragment5, it returns the code under "code"; started from
@@ -89,9 +87,7 @@ public class QRCodeScanActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAlbum:
-                Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, REQUEST_ALBUM);
+                BarcodeDecoder.pickPicture(this, REQUEST_ALBUM);
                 break;
             case R.id.btnOpenLight:
                 mLightOn = !mLightOn;
@@ -104,10 +100,8 @@ public class QRCodeScanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
-            String code = BarcodeDecoder.decode(this, data.getData());
-            if (code == null) {
-                ToastUtil.showShortToast("未识别到条码");
-            } else {
+            String code = BarcodeDecoder.decode(this, data);
+            if (code != null) {
                 onScanned(code);
             }
         }

@@ -2,7 +2,6 @@ package com.zenrivan.shop.main.tab1.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.SurfaceView;
@@ -22,7 +21,6 @@ import com.zenrivan.shop.main.tab1.contract.GoodsInfoContract;
 import com.zenrivan.shop.main.tab1.presenter.GoodsInfoPresenter;
 import com.zenrivan.shop.main.view.barcode.BarcodeDecoder;
 import com.zenrivan.shop.main.view.barcode.ViewfinderView;
-import com.zenrivan.shop.utils.ToastUtil;
 
 import io.reactivex.ObservableTransformer;
 
@@ -102,9 +100,7 @@ public class QRCodeScanActivity extends BaseActivity<GoodsInfoContract.View, Goo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAlbum:
-                Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, REQUEST_ALBUM);
+                BarcodeDecoder.pickPicture(this, REQUEST_ALBUM);
                 break;
             case R.id.btnOpenLight:
                 mLightOn = !mLightOn;
@@ -117,10 +113,8 @@ public class QRCodeScanActivity extends BaseActivity<GoodsInfoContract.View, Goo
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
-            String code = BarcodeDecoder.decode(this, data.getData());
-            if (code == null) {
-                ToastUtil.showShortToast("未识别到条码");
-            } else {
+            String code = BarcodeDecoder.decode(this, data);
+            if (code != null) {
                 mPresenter.goods_screen_goods(code);
             }
         }

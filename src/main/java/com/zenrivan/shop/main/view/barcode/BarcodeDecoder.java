@@ -1,9 +1,14 @@
 package com.zenrivan.shop.main.view.barcode;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.zenrivan.shop.utils.ToastUtil;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -24,6 +29,26 @@ public class BarcodeDecoder {
 
     /** Longest side the picture is scaled down to before decoding. */
     private static final int MAX_SIZE = 1024;
+
+    /** Opens the album to choose a picture; the choice comes back to the activity's onActivityResult. */
+    public static void pickPicture(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Decodes the picture chosen in the album; says so when it holds no code.
+     *
+     * @return the decoded text, or null
+     */
+    public static String decode(Context context, Intent data) {
+        String code = decode(context, data.getData());
+        if (code == null) {
+            ToastUtil.showShortToast("未识别到条码");
+        }
+        return code;
+    }
 
     /**
      * @return the decoded text, or null when the picture cannot be read or holds no code
