@@ -108,9 +108,12 @@ public class StoreTest {
         waitForToast("请先设置店铺信息");
         assertTrue(ShareAction.getShared().isEmpty());
 
-        // Name the store in its settings, then share it as a link to a friend and as a picture to Moments.
+        // Name the store in its settings (once the screen has loaded what the server holds),
+        // then share it as a link to a friend and as a picture to Moments.
+        shop(server).put("wechat_id", "old_wx");
         click(store, R.id.storeSet);
         StoreSettingActivity setting = next(store, StoreSettingActivity.class);
+        waitForText(setting, "old_wx");
         click(setting, R.id.storename);
         answerDialog("小美的店");
         click(setting, R.id.mTvConfirm);
