@@ -36,6 +36,10 @@ public class App extends Application {
         PRDownloader.initialize(this);
     }
 
+    public static OnWeixinPayResult getOnWeixinPayResult() {
+        return onWeixinPayResult;
+    }
+
     public static void setOnWeixinPayResult(OnWeixinPayResult listener) {
         onWeixinPayResult = listener;
     }

@@ -3,6 +3,7 @@ package com.zenrivan.shop.main.tab1;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -20,6 +21,12 @@ import com.zenrivan.shop.main.tab5.activity.order.MyOrderListActivity;
 import com.zenrivan.shop.main.tab5.activity.order.OrderFragment;
 import com.zenrivan.shop.main.tab5.activity.order.OrderScreens;
 import com.zenrivan.shop.server.ShopServer;
+import com.zenrivan.shop.wxapi.WXPayEntryActivity;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,16 +145,7 @@ public class CheckoutTest {
         assertEquals("7", ((Map<?, ?>) ((List<?>) server.db.find("goods", "10").get("attribute_list")).get(0)).get("stock"));
 
         // The paid tab of my orders shows them.
-        MyOrderListActivity paid = Shop.next(order, MyOrderListActivity.class);
-        assertEquals(2, paid.getIntent().getIntExtra("type", 0));
-        for (Fragment f : paid.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof OrderFragment) || f.getArguments().getInt("status") != 2) continue;
-            for (Map<String, Object> o : newOrders()) {
-                idleUntil(() -> OrderScreens.texts(f.getView()).contains(o.get("order_number").toString()));
-            }
-            return;
-        }
-        throw new AssertionError("no paid tab");
+        showsTheNewOrders(2);
     }
 
     @Test
@@ -192,6 +190,36 @@ public class CheckoutTest {
         assertEquals("兰蔻美妆周 199.00 0.00 199.00 1|雅戈尔男装专场 89.00 10.00 99.00 1", orders());
         assertEquals("wx0000000000shop", newOrders().get(0).get("trade_app_id"));
         assertNull(server.db.find("cart", "3"));
+
+        // WeChat answers that the user cancelled, through the SDK's channel to the pay callback screen.
+        PayResp cancel = new PayResp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = order.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.bundle = new Bundle();
+        cancel.toBundle(answer.bundle);
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        assertTrue(MMessageActV2.send(order, answer));
+        assertTrue(Shop.next(order, WXPayEntryActivity.class).isFinishing());
+        assertEquals("订单待支付", dialogTitle());
+        confirm();
+        showsTheNewOrders(1);
+    }
+
+    /** The order screen opened my orders on the tab of the status (its page index is the same for 1 and 2), which
+     * lists the orders made here. */
+    private void showsTheNewOrders(int status) {
+        MyOrderListActivity list = Shop.next(order, MyOrderListActivity.class);
+        assertEquals(status, list.getIntent().getIntExtra("type", 0));
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof OrderFragment) || f.getArguments().getInt("status") != status) continue;
+            for (Map<String, Object> o : newOrders()) {
+                idleUntil(() -> OrderScreens.texts(f.getView()).contains(o.get("order_number").toString()));
+            }
+            return;
+        }
+        throw new AssertionError("no tab of status " + status);
     }
 
     @Test
