@@ -528,9 +528,16 @@ class OrderApi {
         if (province != null) {
             List<Map<String, Object>> cities = children(province, "cityList");
             city = pickRegion(rest, cities);
+            if (city == null) {
+                // 没写市（直辖市的区、省直辖的县级市）：在全省的区县里找，市是它的上级
+                List<Map<String, Object>> districts = new ArrayList<>();
+                for (Map<String, Object> c : cities) districts.addAll(children(c, "districtList"));
+                district = pickRegion(rest, districts);
+                for (Map<String, Object> c : cities) if (children(c, "districtList").contains(district)) city = c;
+            }
             if (city == null && cities.size() == 1) city = cities.get(0);
         }
-        if (city != null) district = pickRegion(rest, children(city, "districtList"));
+        if (city != null && district == null) district = pickRegion(rest, children(city, "districtList"));
         if (mobile.isEmpty() && province == null) throw new ShopServer.Refusal("未识别到地址信息");
         List<String> words = new ArrayList<>();
         for (String w : rest.toString().split("[\\s,，;；:：]+")) {
@@ -548,19 +555,23 @@ class OrderApi {
         return out;
     }
 
-    /** The first region named in the text (full name, or without its 省/市/区/县 suffix), cut out of it. */
+    /** The region named earliest in the text (full name, or without its 省/市/区/县 suffix), cut out of it. */
     private static Map<String, Object> pickRegion(StringBuilder text, List<Map<String, Object>> list) {
+        Map<String, Object> found = null;
+        int foundAt = 0, foundLength = 0;
         for (Map<String, Object> region : list) {
             String name = Db.s(region, "name");
-            String shortName = name.length() > 2 ? name.replaceAll("(省|市|区|县|自治区)$", "") : name;
+            String shortName = name.length() > 2 ? name.replaceAll("(省|市|区|县|(壮族|回族|维吾尔)?自治区)$", "") : name;
             for (String n : new String[]{name, shortName}) {
                 int at = text.indexOf(n);
-                if (!n.isEmpty() && at >= 0) {
-                    text.replace(at, at + n.length(), " ");
-                    return region;
+                if (!n.isEmpty() && at >= 0 && (found == null || at < foundAt)) {
+                    found = region;
+                    foundAt = at;
+                    foundLength = n.length();
                 }
             }
         }
-        return null;
+        if (found != null) text.replace(foundAt, foundAt + foundLength, " ");
+        return found;
     }
 }
