@@ -86,22 +86,22 @@ public class AddressTest {
         assertEquals("浙江省 杭州市 西湖区", ((TextView) row(list, 0, R.id.city_area)).getText().toString());
         assertTrue(((RadioButton) row(list, 0, R.id.choose)).isChecked());
 
-        // Add: the pasted text fills the form.
+        // Add: the pasted text, from a province the seed addresses don't use, fills the form.
         click(list, R.id.btnAdd);
         Intent toAdd = shadowOf(list).peekNextStartedActivity();
         AddressAddActivity add = next(list, AddressAddActivity.class);
-        type(add, R.id.etParseAddress, "张三 13712345678 广东省 广州市 天河区 天河路385号");
+        type(add, R.id.etParseAddress, "张三 13712345678 四川省成都市武侯区人民南路四段1号");
         idleUntil(() -> "13712345678".equals(text(add, R.id.phone)));
         assertEquals("张三", text(add, R.id.name));
-        assertEquals("广东省-广州市-天河区", text(add, R.id.mTvCity));
-        assertEquals("天河路385号", text(add, R.id.address));
+        assertEquals("四川省-成都市-武侯区", text(add, R.id.mTvCity));
+        assertEquals("人民南路四段1号", text(add, R.id.address));
         click(add, R.id.btnSave);
         waitForToast("添加成功！");
         assertTrue(add.isFinishing());
         Map<String, Object> saved = address("张三");
         assertEquals("1", saved.get("user_id"));
-        assertEquals("440106", saved.get("area_id"));
-        assertEquals("广东省 广州市 天河区", saved.get("city_area"));
+        assertEquals("510107", saved.get("area_id"));
+        assertEquals("四川省 成都市 武侯区", saved.get("city_area"));
         assertEquals("N", saved.get("is_default"));
         shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitForNames(list, "李小红", "王大伟", "陈晓", "张三");
@@ -116,8 +116,9 @@ public class AddressTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         List<ListView> wheels = new ArrayList<>();
         lists(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).performItemClick(null, 2, 2);
-        wheels.get(2).performItemClick(null, 0, 0);
+        assertEquals(31, wheels.get(0).getCount());
+        wheels.get(0).performItemClick(null, 10, 10);
+        wheels.get(2).performItemClick(null, 2, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("浙江省-杭州市-西湖区", text(edit, R.id.mTvCity));
