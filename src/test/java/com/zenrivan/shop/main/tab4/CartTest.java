@@ -145,6 +145,9 @@ public class CartTest {
         assertNull(line("1"));
         assertNull(line("2"));
         assertEquals(2, server.db.where("cart", "user_id", "1").size());
+        // Still in edit mode, the reloaded lines start unpicked (the server still ticks one for checkout).
+        assertEquals("00 00", flags());
+        assertFalse(page.findViewById(R.id.tvDelete).isEnabled());
     }
 
     @Test

@@ -447,11 +447,13 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
     @Override
     public void get_list(List<ShoppingCartEntity> list, BaseListEntity.DataBean.PageBean pageBean, String[] msg) {
         // In edit mode the list is replaced outright and none of the refresh, load-more, footer or
-        // marquee handling below runs, so the edit-mode selection the user is building is cleared
-        // by the new data.
+        // marquee handling below runs; the new rows are set up as on entering edit mode (none
+        // picked, select-all cleared) and the delete button follows them.
         if (mIsEditMode) {
             pageTotal = pageBean.getTp();
             mAdapter.setNewData(list);
+            clickEditBtn(true);
+            updateDeleteState();
         } else {
             if (list != null && list.size() > 0) {
                 pageTotal = pageBean.getTp();
