@@ -229,25 +229,26 @@ public class DiscoverTest {
         waitForToast("请输入内容");
         ShadowToast.reset();
 
-        // Three pictures picked through the camera SDK; the third is dropped from its preview.
+        // Nine pictures, the most, picked through the camera SDK (the grid has no add cell then); the ninth is
+        // dropped from its preview.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        for (int k = 1; k <= 3; k++) picture(new File(pictures, "shot" + k + ".png"));
+        for (int k = 1; k <= 9; k++) picture(new File(pictures, "shot" + k + ".png"));
         AdapterView<?> grid = publish.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);
         Intent picking = shadowOf(publish).getNextStartedActivityForResult().intent;
         PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picking).setup().get();
         ListView shots = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        for (int k = 0; k < 3; k++) shots.performItemClick(null, k, k);
+        for (int k = 0; k < 9; k++) shots.performItemClick(null, k, k);
         pick.findViewById(android.R.id.button1).performClick();
         shadowOf(publish).receiveResult(picking, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        assertEquals("3/9", text(publish.getWindow().getDecorView(), R.id.picCount));
-        grid.performItemClick(null, 2, 2);
+        assertEquals("9/9", text(publish.getWindow().getDecorView(), R.id.picCount));
+        grid.performItemClick(null, 8, 8);
         Intent previewing = shadowOf(publish).getNextStartedActivityForResult().intent;
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, previewing).setup().get();
-        assertTrue(Shop.texts(preview).contains("3/3"));
+        assertTrue(Shop.texts(preview).contains("9/9"));
         preview.findViewById(android.R.id.button1).performClick();
         shadowOf(publish).receiveResult(previewing, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
-        assertEquals("2/9", text(publish.getWindow().getDecorView(), R.id.picCount));
+        assertEquals("8/9", text(publish.getWindow().getDecorView(), R.id.picCount));
 
         Shop.type(publish, R.id.edit_content, "顾客的买家秀");
         click(publish, R.id.publish_btn);
@@ -255,8 +256,8 @@ public class DiscoverTest {
         Map<String, Object> reply = server.db.rows("articles").get(server.db.rows("articles").size() - 1);
         assertEquals("5 1 顾客的买家秀 0", reply.get("parent_id") + " " + reply.get("user_id") + " " + reply.get("contents") + " " + reply.get("status"));
         String[] urls = String.valueOf(reply.get("pic_url")).split(";");
-        assertEquals(2, urls.length);
-        assertTrue(urls[1].startsWith(server.base() + "/upload/"));
+        assertEquals(8, urls.length);
+        assertTrue(urls[7].startsWith(server.base() + "/upload/"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(publish.isFinishing());
 
@@ -264,7 +265,7 @@ public class DiscoverTest {
         shadowOf(topic).receiveResult(publishing, Activity.RESULT_OK, null);
         idleUntil(() -> replies.getAdapter().getItemCount() == 3);
         assertEquals("顾客的买家秀", text(row(replies, 0), R.id.tvContent));
-        assertEquals(2, ((AdapterView<?>) row(replies, 0).findViewById(R.id.gridView)).getAdapter().getCount());
+        assertEquals(8, ((AdapterView<?>) row(replies, 0).findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test

@@ -56,6 +56,10 @@ public class MyPostsTest {
 
     @Test
     public void myPostsListDeleteAndEdit() {
+        // The post edited below has nine pictures, the most: its grid has no add cell.
+        StringBuilder nine = new StringBuilder(server.base() + "/img/reply_22_1.png");
+        for (int k = 2; k <= 9; k++) nine.append(";").append(server.base()).append("/img/reply_22_").append(k).append(".png");
+        server.db.find("articles", "22").put("pic_url", nine.toString());
         MyTZActivity mine = myPosts();
         RecyclerView posts = mine.findViewById(R.id.mRecyclerView);
         // Every post of mine, newest first, with its topic and its review state.
@@ -74,18 +78,18 @@ public class MyPostsTest {
         Intent editing = shadowOf(mine).getNextStartedActivityForResult().intent;
         PublishMessageActivity edit = Robolectric.buildActivity(PublishMessageActivity.class, editing).setup().get();
         assertEquals("百丽单鞋顾客上脚图，好评！", text(edit.getWindow().getDecorView(), R.id.edit_content));
-        assertEquals("2/9", text(edit.getWindow().getDecorView(), R.id.picCount));
+        assertEquals("9/9", text(edit.getWindow().getDecorView(), R.id.picCount));
         Shop.type(edit, R.id.edit_content, "百丽单鞋顾客上脚图，又回购了一双！");
         click(edit, R.id.publish_btn);
         idleUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
         Map<String, Object> post = server.db.find("articles", "22");
-        assertEquals("百丽单鞋顾客上脚图，又回购了一双！ 0 " + server.base() + "/img/reply_22_1.png;" + server.base() + "/img/reply_22_2.png",
+        assertEquals("百丽单鞋顾客上脚图，又回购了一双！ 0 " + nine,
                 post.get("contents") + " " + post.get("status") + " " + post.get("pic_url"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         shadowOf(mine).receiveResult(editing, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         idleUntil(() -> "百丽单鞋顾客上脚图，又回购了一双！".equals(text(row(posts, 0), R.id.tvContent)));
         assertEquals("晒单有礼 待审核", text(row(posts, 0), R.id.tvTitle) + " " + text(row(posts, 0), R.id.tvStatusText));
-        assertEquals(2, ((AdapterView<?>) row(posts, 0).findViewById(R.id.gridView)).getAdapter().getCount());
+        assertEquals(9, ((AdapterView<?>) row(posts, 0).findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test

@@ -79,8 +79,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
     private ImageGridAdapter mImageGridAdapter;
     /**
      * Grid model. The selected images come first. When fewer than MAX_PHOTO are chosen, one
-     * trailing entry flagged as the add button follows them, so the picture count is shown as size
-     * minus one.
+     * trailing entry flagged as the add button follows them; at MAX_PHOTO there is none.
      */
     private ArrayList<ImageInfo> pic_list;
     @BindView(R.id.picCount)
@@ -227,8 +226,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
         }
 
         mImageGridAdapter.notifyDataSetChanged();
-        // Assumes exactly one add-button entry is in pic_list. With 9 images and no button, this
-        // would show 8/9.
+        // The add button is back in pic_list here, so the pictures are the cells less one.
         picCount.setText( (pic_list.size() - 1) + "/" + MAX_PHOTO);
 
     }
@@ -302,7 +300,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
             }
             mImageGridAdapter.notifyDataSetChanged();
             mCameraSdkParameterInfo.setImage_list(_list);
-            picCount.setText((pic_list.size() - 1) + "/" + MAX_PHOTO);
+            picCount.setText(imges.length + "/" + MAX_PHOTO);
         }
     }
 
@@ -396,9 +394,8 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                     }
                 }else{
                     // When every image is already remote, no upload callback will come, so the
-                    // edit is published here. The condition assumes the add button is present, so
-                    // pic_list minus one equals the image count.
-                    if(mImageUrls.size()==pic_list.size()-1&&mEntity!=null){
+                    // edit is published here.
+                    if(mImageUrls.size()==count&&mEntity!=null){
                         String _url = "";
                         for (String str : mImageUrls) {
                             _url += str + ";";
@@ -461,7 +458,7 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                         pic_list.remove(pic_list.size() - 1);
                     }
                     mImageGridAdapter.notifyDataSetChanged();
-                    picCount.setText( (pic_list.size() - 1) + "/" + MAX_PHOTO);
+                    picCount.setText( (pic_list.size() - (pic_list.get(pic_list.size() - 1).isAddButton() ? 1 : 0)) + "/" + MAX_PHOTO);
                 }
                 break;
             case 300:
