@@ -5,12 +5,14 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.zenrivan.shop.base.BaseActivity;
 import com.zenrivan.shop.main.login.LoginActivity;
@@ -121,6 +123,14 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
         mFragment3 = new Fragment3();
         mFragment4 = Fragment4.newInstance(false);
         mFragment5 = new Fragment5();
+        // 发现页侧拉栏里点预告品牌，同首页侧拉栏：回到首页的预告页
+        mFragment3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                radio0.setChecked(true);
+                mFragment1.setCurrentItem(1);
+            }
+        });
 
         // Set before showFragment, which hides currentFragment first.
         currentFragment = mFragment1;

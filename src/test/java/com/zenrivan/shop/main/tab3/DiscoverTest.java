@@ -29,6 +29,8 @@ import com.zenrivan.shop.main.tab1.activity.VideoPreviewActivity;
 import com.zenrivan.shop.main.tab1.Lists;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuFrgement;
 import com.zenrivan.shop.main.tab1.fragment.LeftMenuNewFragment;
+import com.zenrivan.shop.main.tab1.fragment.LeftMenuTrailerFragment;
+import com.zenrivan.shop.main.tab1.fragment.Fragment1;
 import com.zenrivan.shop.main.tab3.activity.ActivityoneZActivity;
 import com.zenrivan.shop.main.tab3.activity.BrandDetailActivity;
 import com.zenrivan.shop.main.tab3.activity.PublishMessageActivity;
@@ -304,14 +306,27 @@ public class DiscoverTest {
         assertTrue(drawer.isShown());
         idleUntil(() -> "5".equals(text(drawer, R.id.newcount)) && "3".equals(text(drawer, R.id.noticecount)));
         RecyclerView fresh = null;
+        RecyclerView coming = null;
         for (Fragment f : menu.getChildFragmentManager().getFragments()) {
             if (f instanceof LeftMenuNewFragment) fresh = f.getView().findViewById(R.id.mRecyclerView);
+            if (f instanceof LeftMenuTrailerFragment) coming = f.getView().findViewById(R.id.mRecyclerView);
         }
         RecyclerView brands = fresh;
         idleUntil(() -> brands.getAdapter().getItemCount() > 5);
         assertEquals("雅戈尔男装专场|百丽女鞋特卖|兰蔻美妆周|巴拉巴拉童装|安踏运动专场", rows(brands, R.id.title));
         row(brands, 1).performClick();
         assertEquals("1", started(main, HotAndBrandActivity.class).getStringExtra("id"));
+
+        // A coming brand goes where it goes from the home tab's drawer: the home tab, on its 预告 page.
+        drawer.findViewById(R.id.slide_radio1).performClick();
+        RecyclerView trailer = coming;
+        idleUntil(() -> trailer.getAdapter().getItemCount() > 3);
+        ViewPager home = fragments(main, Fragment1.class).get(0).getView().findViewById(R.id.viewPager);
+        idleUntil(() -> home.getAdapter() != null);
+        row(trailer, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isShown());
+        assertEquals(1, home.getCurrentItem());
     }
 
     /** Lets the drawer slide in: its animation moves as the screen is drawn, frame by frame. */
