@@ -686,10 +686,12 @@ public class OrderFragment extends BaseFragment<OrderContract.View, OrderContrac
     }
 
     /**
-     * Runs a search in place using the given type and keyword. pageno is not reset. type must
-     * parse as an int.
+     * Runs a search in place using the given type and keyword, kept in the arguments for initList.
+     * pageno is not reset. type must parse as an int.
      */
     public void Search(String type,String keyword){
+        getArguments().putString("type",type);
+        getArguments().putString("keyword",keyword);
         mSwipeRefresh.setRefreshing(true);
         mPresenter.get_list(getAppUserId(),Integer.parseInt(type),keyword,0,0);
     }

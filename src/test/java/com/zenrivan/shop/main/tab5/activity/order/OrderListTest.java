@@ -1,5 +1,6 @@
 package com.zenrivan.shop.main.tab5.activity.order;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 
 import com.zenrivan.shop.App;
@@ -10,8 +11,11 @@ import com.zenrivan.shop.server.ShopServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static com.zenrivan.shop.Shop.click;
@@ -29,6 +33,7 @@ import static com.zenrivan.shop.main.tab5.activity.order.OrderScreens.waitForOrd
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J3-J7: my orders by status, searching them, cancelling, deleting, receiving and paying, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +71,8 @@ public class OrderListTest {
         click(list, R.id.edit_search);
         ((EditText) inDialog(R.id.edit_result)).setText("耐克");
         tap(inDialog(R.id.tvSubmit));
-        MyOrderList2Activity found = next(list, MyOrderList2Activity.class);
+        ActivityController<MyOrderList2Activity> results = Robolectric.buildActivity(MyOrderList2Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+        MyOrderList2Activity found = results.get();
         waitForOrders(tab(found, -1), "ZR202405190002", "ZR202405010006");
         search(found, R.id.rbRemark, "小宝", "ZR202405150004");
         search(found, R.id.rbOrderNo, "0005", "ZR202405120005");
@@ -74,6 +80,15 @@ public class OrderListTest {
         search(found, R.id.rbGoogdsCode, "AD1302", "ZR202405120005");
         search(found, R.id.rbReceverPhone, "13811112222", "ZR202405200001", "ZR202405180003", "ZR202405120005",
                 "ZR202404280007", "ZR202404200008");
+
+        // An order opened from the results and back: the list reloads the last search.
+        tap(OrderScreens.row(OrderScreens.list(tab(found, -1)), 0, 0));
+        next(found, OrderDetailActivity.class);
+        results.pause().stop().restart().start().resume();
+        SwipeRefreshLayout reloading = tab(found, -1).getView().findViewById(R.id.mSwipeRefresh);
+        idleUntil(() -> !reloading.isRefreshing());
+        assertEquals(Arrays.asList("ZR202405200001", "ZR202405180003", "ZR202405120005", "ZR202404280007", "ZR202404200008"),
+                OrderScreens.orders(tab(found, -1)));
     }
 
     private void search(MyOrderList2Activity found, int field, String keyword, String... orders) {
