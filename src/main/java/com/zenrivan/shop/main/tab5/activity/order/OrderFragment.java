@@ -100,7 +100,7 @@ public class OrderFragment extends BaseFragment<OrderContract.View, OrderContrac
                         // Only status 9000 counts as success. Any other status leaves the list as
                         // it is, with no message.
                         ToastUtil.showLongToast("\u652f\u4ed8\u6210\u529f\uff01");
-                        ((MyOrderListActivity)getActivity()).Refresh(2);
+                        if (getActivity() instanceof MyOrderListActivity) ((MyOrderListActivity)getActivity()).Refresh(2);
                         onRefresh();
                     }
                     break;
@@ -451,9 +451,9 @@ public class OrderFragment extends BaseFragment<OrderContract.View, OrderContrac
      */
     @Override
     public void pay_order(String paytype, PayEntity pay) {
-        // Balance payment is already finished on the server when this is called. The activity is
-        // refreshed with 2 and the list is reloaded.
-        if (paytype.equals("1")){ ToastUtil.showLongToast("\u652f\u4ed8\u6210\u529f");((MyOrderListActivity)getActivity()).Refresh(2);onRefresh();}
+        // Balance payment is already finished on the server when this is called. In my orders
+        // (MyOrderListActivity) its tab 2 is refreshed; in either host this list is reloaded.
+        if (paytype.equals("1")){ ToastUtil.showLongToast("\u652f\u4ed8\u6210\u529f");if (getActivity() instanceof MyOrderListActivity) ((MyOrderListActivity)getActivity()).Refresh(2);onRefresh();}
         //微信支付
         else if (paytype.equals("2")){
             // The app id is stored globally and a callback is set before the request goes out, so
@@ -464,7 +464,7 @@ public class OrderFragment extends BaseFragment<OrderContract.View, OrderContrac
                 public void WeixinPayResult(boolean isSuccess) {
                     if (isSuccess) {
                         ToastUtil.showLongToast("\u652f\u4ed8\u6210\u529f\uff01");
-                        ((MyOrderListActivity)getActivity()).Refresh(2);
+                        if (getActivity() instanceof MyOrderListActivity) ((MyOrderListActivity)getActivity()).Refresh(2);
                         onRefresh();
                     } else {
                         ToastUtil.showLongToast("\u652f\u4ed8\u5931\u8d25");

@@ -31,6 +31,7 @@ import static com.zenrivan.shop.main.tab5.activity.order.OrderScreens.tap;
 import static com.zenrivan.shop.main.tab5.activity.order.OrderScreens.texts;
 import static com.zenrivan.shop.main.tab5.activity.order.OrderScreens.waitForOrders;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,6 +182,23 @@ public class OrderListTest {
         assertEquals("-368.00", log.get("money"));
         click(list, R.id.radio2);
         waitForOrders(tab(list, 2), "ZR202405200001", "ZR202405180003");
+
+        // Paid from the search results, the order shows paid there.
+        server.db.find("users", "1").put("user_money", "5000.00");
+        click(list, R.id.edit_search);
+        tap(inDialog(R.id.rbOrderNo));
+        ((EditText) inDialog(R.id.edit_result)).setText("0002");
+        tap(inDialog(R.id.tvSubmit));
+        OrderFragment found = tab(next(list, MyOrderList2Activity.class), -1);
+        waitForOrders(found, "ZR202405190002");
+        tap(footer(found, "ZR202405190002", R.id.button2));
+        tap(inDialog(R.id.layMoney));
+        tap(inDialog(R.id.btnSubmit));
+        ((EditText) inDialog(R.id.edit_result)).setText("123456");
+        tap(inDialog(R.id.tvSure));
+        idleUntil(() -> texts(found.getView()).contains("待发货"));
+        assertFalse(texts(found.getView()).contains("待付款"));
+        assertEquals("2", order("2").get("status"));
     }
 
     @Test
