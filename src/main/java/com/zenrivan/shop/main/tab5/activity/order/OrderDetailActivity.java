@@ -820,10 +820,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         dialogWindow.setAttributes(lp);
         mSizeDailog.show();
 
-        // Preselects the attribute whose id matches the item's activity id. Flags set by earlier
-        // openings stay on the shared list objects.
+        // Preselects the attribute whose id matches the item's current size (attributes). Flags set
+        // by earlier openings stay on the shared list objects.
         for (GoodsAttributeEntity item : entity.getAttribute_list()) {
-            if (item.getId().equals(entity.getActivity_id())) {
+            if (item.getId().equals(entity.getAttributes())) {
                 item.setChoose(true);
             }
         }

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.Shop;
+import com.zenrivan.shop.entitys.GoodsAttributeEntity;
+import com.zenrivan.shop.main.adapter.GoodsAttributeAdpter;
 import com.zenrivan.shop.main.WebViewActivity;
 import com.zenrivan.shop.main.tab5.activity.address.AddressListActivity;
 import com.zenrivan.shop.server.ShopServer;
@@ -82,6 +84,12 @@ public class OrderDetailTest {
         // The dress in size L.
         RecyclerView goodsList = detail.mRecyclerView;
         tap(row(goodsList, 0, R.id.changesize));
+        // Its current size, M, is ticked.
+        StringBuilder ticked = new StringBuilder();
+        for (GoodsAttributeEntity size : ((GoodsAttributeAdpter) ((RecyclerView) inDialog(R.id.recyclerView)).getAdapter()).getData()) {
+            if (size.isChoose()) ticked.append(size.getAttributes_value());
+        }
+        assertEquals("M", ticked.toString());
         tap(row(inDialog(R.id.recyclerView), 2, 0));
         tap(inDialog(R.id.btnSubmit));
         waitForToast("修改尺码成功");
