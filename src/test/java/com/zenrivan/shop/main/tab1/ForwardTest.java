@@ -115,6 +115,7 @@ public class ForwardTest {
         waitForToast("请输入正确的加价金额");
         assertTrue(ShareAction.getShared().isEmpty());
         sheet = opens(row(list, 1).findViewById(R.id.tvForwarding2));
+        sheet.findViewById(R.id.tvImg).performClick();
         sheet.findViewById(R.id.radio_addPrice2).performClick();
         ((EditText) sheet.findViewById(R.id.edit_price)).setText("8");
         sheet.findViewById(R.id.chkReserve).performClick();
@@ -123,9 +124,9 @@ public class ForwardTest {
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, image.platform);
         assertEquals(server.base() + "/img/poster_1_6_r_8.00.png", image.url);
 
-        // Forward the link without markup to a friend: the venue's page with its title and lowest price.
+        // The sheet opens again on 链接, as it shows: forward the link without markup to a friend, the venue's
+        // page with its title and lowest price.
         sheet = opens(row(list, 1).findViewById(R.id.tvForwarding2));
-        sheet.findViewById(R.id.tvUrl).performClick();
         ShareAction.Shared link = share(sheet.findViewById(R.id.forwarding), 0);
         assertEquals(SHARE_MEDIA.WEIXIN, link.platform);
         assertEquals(page + "?uid=1&is_stockout=2&is_reserve=2&price=0.00", link.url);
@@ -158,6 +159,10 @@ public class ForwardTest {
     @Test
     public void theWholeVenueIsSharedFromItsHeader() {
         RecyclerView goods = venue(1);
+        // After a goods forward of type 3 the venue's sheet still shares the link it shows ticked.
+        Dialog forward = opens(row(goods, 2).findViewById(R.id.tvforwarding));
+        forward.findViewById(R.id.chooseBg3).performClick();
+        opens(forward.findViewById(R.id.btn_save)).dismiss();
         Dialog sheet = opens(row(goods, 0).findViewById(R.id.tvForwarding2));
         assertEquals("雅戈尔男装专场", text(sheet.getWindow().getDecorView(), R.id.tvTitle));
         sheet.findViewById(R.id.chkStockOut).performClick();

@@ -410,6 +410,7 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
      */
     public void setSpecialForwardingDialog(MainListEntity item) {
         mSelectItem = item;
+        mType = "1";// the sheet opens with 链接 ticked
 
         if (forwardingDialog == null) {
             forwardingDialog = new Dialog(getActivity(), R.style.BottomDialog);

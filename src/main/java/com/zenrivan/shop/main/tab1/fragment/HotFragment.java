@@ -154,7 +154,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
     /**
      * Forward or save type chosen in the dialogs. "1" and "2" also decide, in forward_activity,
      * between a link (web page) and an image. The value is shared by all dialogs, so whichever
-     * dialog set it last wins.
+     * dialog set it last wins; the venue's forward sheet sets it to the 链接 it opens with.
      */
     private String mType = "1";
     /**
@@ -507,6 +507,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         if (forwardDialog == null) {
             forwardDialog = new Dialog(getActivity(), R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with 链接 ticked
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.bottom_special_forwarding_dialog, null);
         root.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
