@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -22,7 +23,6 @@ import static com.zenrivan.shop.Shop.next;
 import static com.zenrivan.shop.Shop.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A3: WeChat login, through the sign-in stand-in's WeChat account. */
@@ -57,8 +57,8 @@ public class WeChatLoginTest {
         PreferencesManager.getInstance().clearLogin();
         LoginActivity again = next(Robolectric.buildActivity(MainActivity.class).setup().get(), LoginActivity.class);
         click(again, R.id.weixin);
-        waitForToast("登录成功");
-        assertTrue(again.isFinishing());
+        idleUntil(again::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         next(again, MainActivity.class);
     }
 }
