@@ -55,6 +55,8 @@ public final class Shop {
         f.setAccessible(true);
         f.set(null, null);
         PreferencesManager.init(RuntimeEnvironment.getApplication());
+        // So is the WeChat pay listener a screen of the previous test registered.
+        App.setOnWeixinPayResult(null);
         // So is butterknife's click debouncing, which a test that stopped right after a click leaves off.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenrivan.shop.App;
 import com.zenrivan.shop.MainActivity;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.Shop;
@@ -186,7 +187,8 @@ public class CheckoutTest {
         checkout();
         tap(order.findViewById(R.id.layWxpay));
         tap(order.findViewById(R.id.submit));
-        idleUntil(() -> newOrders().size() == 2);
+        // The order screen has the server's answer when it waits for WeChat's.
+        idleUntil(() -> App.getOnWeixinPayResult() != null);
         assertEquals("兰蔻美妆周 199.00 0.00 199.00 1|雅戈尔男装专场 89.00 10.00 99.00 1", orders());
         assertEquals("wx0000000000shop", newOrders().get(0).get("trade_app_id"));
         assertNull(server.db.find("cart", "3"));
