@@ -191,11 +191,7 @@ public class OrderListTest {
         tap(inDialog(R.id.tvSubmit));
         OrderFragment found = tab(next(list, MyOrderList2Activity.class), -1);
         waitForOrders(found, "ZR202405190002");
-        tap(footer(found, "ZR202405190002", R.id.button2));
-        tap(inDialog(R.id.layMoney));
-        tap(inDialog(R.id.btnSubmit));
-        ((EditText) inDialog(R.id.edit_result)).setText("123456");
-        tap(inDialog(R.id.tvSure));
+        payByBalance(found, "ZR202405190002", "123456");
         idleUntil(() -> texts(found.getView()).contains("待发货"));
         assertFalse(texts(found.getView()).contains("待付款"));
         assertEquals("2", order("2").get("status"));
@@ -214,22 +210,23 @@ public class OrderListTest {
         tap(inDialog(R.id.btnSubmit));
         waitForToast("可用余额不足，无法支付当前订单，请选择其他支付方式！");
 
-        tap(footer(toPay, "ZR202405200001", R.id.button2));
-        tap(inDialog(R.id.layMoney));
-        tap(inDialog(R.id.btnSubmit));
-        ((EditText) inDialog(R.id.edit_result)).setText("654321");
-        tap(inDialog(R.id.tvSure));
+        payByBalance(toPay, "ZR202405200001", "654321");
         waitForToast("支付密码错误");
         // The balance went down after the list was shown: the server refuses.
         server.db.find("users", "1").put("user_money", "100.00");
-        tap(footer(toPay, "ZR202405200001", R.id.button2));
-        tap(inDialog(R.id.layMoney));
-        tap(inDialog(R.id.btnSubmit));
-        ((EditText) inDialog(R.id.edit_result)).setText("123456");
-        tap(inDialog(R.id.tvSure));
+        payByBalance(toPay, "ZR202405200001", "123456");
         waitForToast("账户余额不足");
         assertEquals("1", order("1").get("status"));
         assertEquals("100.00", server.db.find("users", "1").get("user_money"));
         assertTrue(server.db.rows("money_log").stream().noneMatch(r -> String.valueOf(r.get("desc")).contains("ZR202405200001")));
+    }
+
+    /** Pays the listed order by balance with the pay password. */
+    private static void payByBalance(OrderFragment list, String orderNumber, String password) {
+        tap(footer(list, orderNumber, R.id.button2));
+        tap(inDialog(R.id.layMoney));
+        tap(inDialog(R.id.btnSubmit));
+        ((EditText) inDialog(R.id.edit_result)).setText(password);
+        tap(inDialog(R.id.tvSure));
     }
 }
