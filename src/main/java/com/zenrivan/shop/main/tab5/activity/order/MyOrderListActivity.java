@@ -131,10 +131,11 @@ public class MyOrderListActivity extends BaseActivity {
 
 
     /**
-     * Only status 2 (the wait-delivery tab) is refreshed here; any other value does nothing.
+     * Only status 2 (the wait-delivery tab) is refreshed here, and only once that page has been
+     * built; any other value does nothing.
      */
     public void Refresh(int status) {
-        if (status == 2) {
+        if (status == 2 && orderlist_waitdelivery_fragment.getView() != null) {
             orderlist_waitdelivery_fragment.onRefresh();
         }
     }

@@ -168,14 +168,18 @@ public class OrderListTest {
         idleUntil(() -> "2021000000000001".equals(order("1").get("trade_app_id")));
         assertEquals("1", order("1").get("status"));
 
-        tap(footer(toPay, "ZR202405200001", R.id.button2));
+        // By balance from the 全部 page, while the 待发货 page isn't built: the row reloads as 待发货.
+        click(list, R.id.radio0);
+        OrderFragment all = tab(list, 0);
+        tap(footer(all, "ZR202405200001", R.id.button2));
         assertEquals("需要支付：￥368.00", ((android.widget.TextView) inDialog(R.id.tvAmount)).getText().toString());
         tap(inDialog(R.id.layMoney));
         tap(inDialog(R.id.btnSubmit));
         ((EditText) inDialog(R.id.edit_result)).setText("123456");
         tap(inDialog(R.id.tvSure));
         waitForToast("支付成功");
-        waitForOrders(toPay, "ZR202405190002");
+        idleUntil(() -> !texts(OrderScreens.row(OrderScreens.list(all), 0, 0)).contains("待付款"));
+        assertTrue(texts(OrderScreens.row(OrderScreens.list(all), 0, 0)).contains("待发货"));
         assertEquals("2", order("1").get("status"));
         assertEquals("912.50", server.db.find("users", "1").get("user_money"));
         Map<String, Object> log = server.db.first("money_log", "desc", "订单支付 ZR202405200001");
