@@ -820,12 +820,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         dialogWindow.setAttributes(lp);
         mSizeDailog.show();
 
-        // Preselects the attribute whose id matches the item's current size (attributes). Flags set
-        // by earlier openings stay on the shared list objects.
+        // Preselects only the attribute whose id matches the item's current size (attributes).
         for (GoodsAttributeEntity item : entity.getAttribute_list()) {
-            if (item.getId().equals(entity.getAttributes())) {
-                item.setChoose(true);
-            }
+            item.setChoose(item.getId().equals(entity.getAttributes()));
         }
 
         // The adapter is created after the dialog is shown, so the submit listener reads the new

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.Shop;
 import com.zenrivan.shop.entitys.GoodsAttributeEntity;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -50,6 +52,15 @@ public class OrderDetailTest {
         return ((android.widget.TextView) v).getText().toString();
     }
 
+    /** The sizes ticked on the open size sheet. */
+    private static String ticked() {
+        StringBuilder ticked = new StringBuilder();
+        for (GoodsAttributeEntity size : ((GoodsAttributeAdpter) ((RecyclerView) inDialog(R.id.recyclerView)).getAdapter()).getData()) {
+            if (size.isChoose()) ticked.append(size.getAttributes_value());
+        }
+        return ticked.toString();
+    }
+
     private Map<String, Object> goods(String id) {
         return server.db.find("order_goods", id);
     }
@@ -67,7 +78,8 @@ public class OrderDetailTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-8820", dial.getDataString());
 
-        // Another address, chosen from my addresses.
+        // Another address, chosen from my addresses; the order reloads.
+        Object shown = ((BaseQuickAdapter<?, ?>) detail.mRecyclerView.getAdapter()).getData();
         click(detail, R.id.changeaddress);
         Intent choose = shadowOf(detail).peekNextStartedActivity();
         AddressListActivity addresses = next(detail, AddressListActivity.class);
@@ -77,6 +89,7 @@ public class OrderDetailTest {
         assertTrue(addresses.isFinishing());
         shadowOf(detail).receiveResult(choose, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitForToast("修改地址成功");
+        idleUntil(() -> ((BaseQuickAdapter<?, ?>) detail.mRecyclerView.getAdapter()).getData() != shown);
         Map<String, Object> order = server.db.find("orders", "1");
         assertEquals("王大伟", order.get("receiver_name"));
         assertEquals("广东省 深圳市 南山区 科技园南路8号", order.get("receiver_address"));
@@ -84,13 +97,20 @@ public class OrderDetailTest {
         // The dress in size L.
         RecyclerView goodsList = detail.mRecyclerView;
         tap(row(goodsList, 0, R.id.changesize));
-        // Its current size, M, is ticked.
-        StringBuilder ticked = new StringBuilder();
-        for (GoodsAttributeEntity size : ((GoodsAttributeAdpter) ((RecyclerView) inDialog(R.id.recyclerView)).getAdapter()).getData()) {
-            if (size.isChoose()) ticked.append(size.getAttributes_value());
-        }
-        assertEquals("M", ticked.toString());
+        // Its current size, M, is ticked; L ticked and the sheet closed with ×, it opens again with M alone, and 确定 keeps M.
+        assertEquals("M", ticked());
         tap(row(inDialog(R.id.recyclerView), 2, 0));
+        tap(inDialog(R.id.img_close));
+        tap(row(goodsList, 0, R.id.changesize));
+        assertEquals("M", ticked());
+        Object m = goods("101").get("attributes");
+        ShadowToast.reset();
+        tap(inDialog(R.id.btnSubmit));
+        waitForToast("修改尺码成功");
+        assertEquals(m, goods("101").get("attributes"));
+        tap(row(goodsList, 0, R.id.changesize));
+        tap(row(inDialog(R.id.recyclerView), 2, 0));
+        ShadowToast.reset();
         tap(inDialog(R.id.btnSubmit));
         waitForToast("修改尺码成功");
         assertEquals("902", goods("101").get("attributes"));
