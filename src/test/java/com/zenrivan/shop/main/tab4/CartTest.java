@@ -136,6 +136,7 @@ public class CartTest {
         TextView edit = tab.getView().findViewById(R.id.mTvConfirm);
         tap(edit);
         assertEquals("完成", edit.getText().toString());
+        assertFalse(page.findViewById(R.id.tvDelete).isEnabled());
         tap(row(1).findViewById(R.id.imgSelect));
         tap(row(2).findViewById(R.id.imgSelect));
         tap(page.findViewById(R.id.tvDelete));
@@ -205,6 +206,23 @@ public class CartTest {
         waitForToast("添加购物车成功！");
         Map<String, Object> added = server.db.rows("cart").get(server.db.rows("cart").size() - 1);
         assertEquals("1 4 L 1", added.get("user_id") + " " + added.get("goods_id") + " " + added.get("attributes_value") + " " + added.get("num"));
+
+        // Forwarded as 商品主图+信息图, WeChat gets 2 pictures; opened again untouched, the sheet sends the 全部宝贝 it shows, 3.
+        list = favourites;
+        assertEquals(2, picturesForwarded(R.id.chooseBg2));
+        assertEquals(3, picturesForwarded(0));
+    }
+
+    /** Forwards the first favourite with the sheet's choice (0: as it opens) to a WeChat friend; gives the pictures sent. */
+    private int picturesForwarded(int choice) {
+        tap(row(0).findViewById(R.id.tvforwarding));
+        Dialog forward = ShadowDialog.getLatestDialog();
+        if (choice != 0) tap(forward.findViewById(choice));
+        tap(forward.findViewById(R.id.btn_save));
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin));
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size();
     }
 
     /** The selected flags of the rows, a venue's row and its lines together: "11 001 …". */

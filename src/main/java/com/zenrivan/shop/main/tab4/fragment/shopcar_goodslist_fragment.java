@@ -277,9 +277,10 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
         }
         mAdapter.notifyDataSetChanged();
         // Called again after the rows are reset, so the select-all icon ends up cleared either
-        // way.
+        // way; with nothing picked the delete button starts disabled.
         if (mIsEditMode) {
             selectAll(false, false);
+            updateDeleteState();
         }
     }
 
@@ -453,7 +454,6 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
             pageTotal = pageBean.getTp();
             mAdapter.setNewData(list);
             clickEditBtn(true);
-            updateDeleteState();
         } else {
             if (list != null && list.size() > 0) {
                 pageTotal = pageBean.getTp();
