@@ -154,6 +154,12 @@ public class ForwardTest {
         ArrayList<Uri> pictures = wechat.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, pictures.size());
         assertTrue(pictures.get(0).toString().startsWith("content://media/"));
+
+        // Opened again, the sheet sends the 全部宝贝 it shows ticked: all three pictures.
+        sheet = opens(row(goods, 2).findViewById(R.id.tvforwarding));
+        opens(sheet.findViewById(R.id.btn_save)).findViewById(R.id.tvWeixin).performClick();
+        idleUntil(() -> shadowOf(venue).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(venue).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
@@ -182,8 +188,15 @@ public class ForwardTest {
         Dialog progress = opens(sheet.findViewById(R.id.btn_save));
         assertEquals("已成功保存2组图片,\n可以在相册中查看", saved().getTitleText());
         assertFalse(progress.isShowing());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop").listFiles();
-        assertEquals(4, saved.length);
+        File folder = new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop");
+        assertEquals(4, folder.listFiles().length);
+
+        // Opened again and saved untouched: 全部宝贝, as the sheet shows, 3 pictures of each goods.
+        saved().dismiss();
+        for (File f : folder.listFiles()) f.delete();
+        opens(opens(row(goods, 0).findViewById(R.id.tvsave)).findViewById(R.id.btn_save));
+        saved();
+        assertEquals(6, folder.listFiles().length);
     }
 
     @Test
@@ -225,10 +238,13 @@ public class ForwardTest {
         assertTrue(marked(list).isEmpty());
         assertTrue(forwarded("2", "1"));
 
-        // 整场转发 shares the whole venue.
+        // 整场转发 shares the whole venue: as its poster, then, opened again untouched, as the 链接 it shows.
         click(batch, R.id.rb4);
         Dialog whole = opens(batch.findViewById(R.id.btnAddPrice));
         assertEquals("雅戈尔男装专场", text(whole.getWindow().getDecorView(), R.id.tvTitle));
+        whole.findViewById(R.id.tvImg).performClick();
+        assertTrue(share(whole.findViewById(R.id.forwarding), 0).url.startsWith(server.base() + "/img/poster_1_"));
+        whole = opens(batch.findViewById(R.id.btnAddPrice));
         assertTrue(share(whole.findViewById(R.id.forwarding), 0).url.startsWith(server.base() + "/h5/venue_1?"));
     }
 

@@ -44,7 +44,6 @@ import static com.zenrivan.shop.main.tab1.Lists.started;
 import static com.zenrivan.shop.main.tab1.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,11 +178,23 @@ public class SearchTest {
         assertEquals("￥109.0", text(forward.getWindow().getDecorView(), R.id.tvPrice));
         forward.findViewById(R.id.radio3).performClick();
         assertEquals("￥119.0", text(forward.getWindow().getDecorView(), R.id.tvPrice));
+        forward.findViewById(R.id.chooseBg2).performClick();
         forward.findViewById(R.id.btn_save).performClick();
         assertFalse(forward.isShowing());
-        // The server's pictures of the goods come back and the share sheet opens.
-        idleUntil(() -> ShadowDialog.getLatestDialog() != forward && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin));
+        // The server's pictures of the goods (商品主图+信息图) come back, the share sheet opens and WeChat gets them.
+        assertEquals(2, picturesToWeChat(result));
+        // Opened again untouched, the sheet sends the 全部宝贝 it shows ticked.
+        row(goods, 1).findViewById(R.id.tvforwarding).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        assertEquals(3, picturesToWeChat(result));
+    }
+
+    /** Waits for the share sheet, sends to a WeChat friend and gives the number of pictures WeChat gets. */
+    private static int picturesToWeChat(SearchResultActivity result) {
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvWeixin).performClick();
+        idleUntil(() -> shadowOf(result).peekNextStartedActivity() != null);
+        return shadowOf(result).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size();
     }
 
     /** Taps 下单 on the row and gives the sheet that opens (the screen keeps one sheet). */

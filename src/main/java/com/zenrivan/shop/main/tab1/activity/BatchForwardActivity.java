@@ -614,6 +614,7 @@ public class BatchForwardActivity extends BaseActivity<BatchForwardContract.View
         if (mSpecialForwardingDialog==null){
             mSpecialForwardingDialog = new Dialog(this, R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with 链接 ticked
         LinearLayout root = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.bottom_special_forwarding_dialog, null);
         root.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -661,8 +662,6 @@ public class BatchForwardActivity extends BaseActivity<BatchForwardContract.View
         tvUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mType persists across dialog openings and starts at "1". The icons are reset
-                // each time the layout is inflated again, so they can disagree with mType.
                 mType = "1";
                 tvUrl.setCompoundDrawables(select2,null,null,null);
                 tvImg.setCompoundDrawables(select1,null,null,null);

@@ -591,6 +591,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
         if (mForwardingDialog == null) {
             mForwardingDialog = new Dialog(this, R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with its first choice ticked
         layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.bottom_special_price_forwarding_dialog, null);
         // The item's duplicate text is put on the clipboard as soon as the dialog opens, before
         // the user makes any choice.

@@ -153,8 +153,8 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
     private Dialog mSaveDialog = null;
     /**
      * Forward or save type chosen in the dialogs. "1" and "2" also decide, in forward_activity,
-     * between a link (web page) and an image. The value is shared by all dialogs, so whichever
-     * dialog set it last wins; the venue's forward sheet sets it to the 链接 it opens with.
+     * between a link (web page) and an image. The value is shared by all dialogs; each sheet sets
+     * it to the first choice that it opens with.
      */
     private String mType = "1";
     /**
@@ -358,13 +358,13 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
 
     /**
      * Builds the one-key save sheet. The Dialog object is reused, but a fresh layout is inflated
-     * and set on every call, so earlier choices on the sheet are not kept. mType and mPrice still
-     * hold their last values.
+     * and set on every call, so earlier choices on the sheet are not kept.
      */
     public void setOneKeySaveDialog() {
         if (mSaveDialog == null) {
             mSaveDialog = new Dialog(getActivity(), R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with its first choice ticked
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.bottom_onekey_save_dialog, null);
         root.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1200,6 +1200,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         if (mForwardingDailog == null) {
             mForwardingDailog = new Dialog(getActivity(), R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with its first choice ticked
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.bottom_special_price_forwarding_dialog, null);
 
         StringUtils.CopyToClip(getActivity(), data.getDuplicate_str());

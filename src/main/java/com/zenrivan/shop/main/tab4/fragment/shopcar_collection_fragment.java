@@ -548,8 +548,8 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
     }
 
     /**
-     * These values survive between dialogs. The share flow sends whatever mType and mPrice the
-     * last forwarding save left, starting from "1" and "0".
+     * These values survive between dialogs. The share flow sends the mType and mPrice of the last
+     * forwarding save; each sheet opens with mType "1".
      */
     private String mType = "1";
     private String mPrice = "0";
@@ -562,6 +562,7 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
         if (mForwardingDialog == null) {
             mForwardingDialog = new Dialog(getActivity(), R.style.BottomDialog);
         }
+        mType = "1";// the sheet opens with its first choice ticked
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
                 R.layout.bottom_special_price_forwarding_dialog, null);
         // The item's duplicate text is copied to the clipboard as soon as the forwarding dialog
