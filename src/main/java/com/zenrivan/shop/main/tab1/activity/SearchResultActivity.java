@@ -654,8 +654,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
         final ImageView img_choose2 = layout.findViewById(R.id.img_choose2);
         final ImageView img_choose3 = layout.findViewById(R.id.img_choose3);
         final ImageView img_choose4 = layout.findViewById(R.id.img_choose4);
-        // mType stores the share type chosen in the dialog as "1" to "4". It keeps its last value
-        // across dialogs and starts as "1".
+        // mType stores the share type chosen in the dialog as "1" to "4". It is "1" each time the
+        // dialog opens, as its first choice is ticked.
         chooseBg1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -288,9 +288,8 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDelete:
-                // The selected row ids are joined with commas and no trailing comma. If nothing is
-                // selected the string stays empty, yet split still returns one element, so the
-                // dialog asks about 1 item.
+                // The selected row ids are joined with commas and no trailing comma. The button is
+                // enabled only while a row is selected, so the string is never empty here.
                 String product_ids = "";
                 for (ShoppingCartEntity item : mAdapter.getData()) {
                     if (item.getItemType() == 2 && item.getSelected().equals("1")) {
