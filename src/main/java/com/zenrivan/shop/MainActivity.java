@@ -118,11 +118,22 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
             finish();
             return;
         }
-        mFragment1 = new Fragment1();
-        mFragment2 = new Fragment2();
-        mFragment3 = new Fragment3();
-        mFragment4 = Fragment4.newInstance(false);
-        mFragment5 = new Fragment5();
+        // 重建时复用 fragment manager 已恢复的 tab
+        mFragment1 = (Fragment1) mManager.findFragmentByTag(Fragment1.class.getName());
+        if (mFragment1 == null) mFragment1 = new Fragment1();
+        mFragment2 = (Fragment2) mManager.findFragmentByTag(Fragment2.class.getName());
+        if (mFragment2 == null) mFragment2 = new Fragment2();
+        mFragment3 = (Fragment3) mManager.findFragmentByTag(Fragment3.class.getName());
+        if (mFragment3 == null) mFragment3 = new Fragment3();
+        mFragment4 = (Fragment4) mManager.findFragmentByTag(Fragment4.class.getName());
+        if (mFragment4 == null) mFragment4 = Fragment4.newInstance(false);
+        mFragment5 = (Fragment5) mManager.findFragmentByTag(Fragment5.class.getName());
+        if (mFragment5 == null) mFragment5 = new Fragment5();
+        FragmentTransaction restored = mManager.beginTransaction();
+        for (Fragment tab : new Fragment[]{mFragment1, mFragment2, mFragment3, mFragment4, mFragment5}) {
+            if (tab.isAdded()) restored.hide(tab);
+        }
+        restored.commit();
         // 发现页侧拉栏里点预告品牌，同首页侧拉栏：回到首页的预告页
         mFragment3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -147,7 +158,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
         currentFragment = fragment;
         //判断该fragment是否已经被添加过
         if (!fragment.isAdded()) {
-            ft.add(R.id.main_frag, fragment).show(fragment).commit();
+            ft.add(R.id.main_frag, fragment, fragment.getClass().getName()).show(fragment).commit();
         } else {
             ft.show(fragment).commit();
         }
