@@ -40,7 +40,8 @@ public class AgentAdpter extends BaseQuickAdapter<AgentEntity, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, AgentEntity item) {
         CircleImageView imageView = holder.getView(R.id.imgHead);
         // Rows without a head picture keep the placeholder while loading.
-        Picasso.with(mContext).load(item.getHead_pic()).placeholder(R.mipmap.m_default).into(imageView);
+        String headPic = item.getHead_pic();
+        Picasso.with(mContext).load(headPic == null || headPic.trim().length() == 0 ? null : headPic).placeholder(R.mipmap.m_default).into(imageView);
         holder.setText(R.id.tvUserName, item.getUsername());
         holder.setText(R.id.tvAmount,"￥"+item.getOrder_amount());
         holder.setText(R.id.tvDateTime, item.getCreate_time());
