@@ -35,11 +35,13 @@ public class FindFragmentActivityListAdpter extends BaseQuickAdapter<FoundEntity
     protected void convert(BaseViewHolder holder, FoundEntity item) {
 
         String image = item.getCover_img();
-        // With an empty cover the image view is not reset, so a recycled row can keep an old
-        // picture.
+        // With an empty cover the image view is reset to the default picture.
+        ImageView imageView = holder.getView(R.id.image);
         if (!TextUtils.isEmpty(image)) {
-            ImageView imageView = holder.getView(R.id.image);
             Picasso.with(mContext).load(image).placeholder(R.mipmap.m_default).into(imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(imageView);
+            imageView.setImageResource(R.mipmap.m_default);
         }
         TextView tvTop = holder.getView(R.id.tvTop);
         // equals on the server field throws if is_stick is null.
