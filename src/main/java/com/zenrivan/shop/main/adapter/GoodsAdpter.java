@@ -93,12 +93,16 @@ public class GoodsAdpter extends BaseMultiItemQuickAdapter<ActivityGoodsEntity, 
      * 开始计时
      */
     private void startTime() {
-        // Fires every 1000 ms, the first one second on (after setmContext), and is never cancelled,
-        // so it keeps running as long as this adapter exists.
-        Timer timer = new Timer();
+        // Fires every 1000 ms, the first one second on (after setmContext), and is cancelled on the
+        // first tick after its Activity is finishing or destroyed.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity)mContext).isFinishing() || ((Activity)mContext).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
