@@ -68,8 +68,8 @@ public class HotAdpter extends BaseMultiItemQuickAdapter<ActivityDataDetailEntit
     Context mContext;
 
     /**
-     * The countdown timer starts here, so mContext must be set to an Activity before the first
-     * tick; the tick casts it and would fail on null or a non-Activity context.
+     * The countdown timer starts here, so mContext must be set to an Activity for the countdown
+     * to run; ticks are skipped while it is null or a non-Activity context.
      */
     public HotAdpter(List<ActivityDataDetailEntity> data, OnButtonClickListener listener) {
         super(data);
@@ -88,6 +88,9 @@ public class HotAdpter extends BaseMultiItemQuickAdapter<ActivityDataDetailEntit
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (!(mContext instanceof Activity)) {
+                    return;
+                }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
