@@ -43,6 +43,7 @@ public class LeftMenuAdapter extends BaseSectionQuickAdapter<LeftMenuSectionEnti
     public LeftMenuAdapter(int layoutResId, int sectionHeadResId, List<LeftMenuSectionEntity> data, boolean isNew) {
         super(layoutResId, sectionHeadResId, data);
         this.mIsNew = isNew;
+        mSourceList = mData;
     }
 
     @Override
