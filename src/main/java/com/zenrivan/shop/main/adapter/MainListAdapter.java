@@ -60,14 +60,19 @@ public class MainListAdapter extends BaseMultiItemQuickAdapter<MainListEntity,Ba
     }
 
     /**
-     * The timer is created in the constructor and never cancelled, so it keeps ticking for as long
-     * as the adapter lives. Its task casts mContext to Activity, so setmContext must be given an
-     * Activity before the first tick, one second after construction.
+     * The timer is created in the constructor and cancelled on the first tick after its Activity
+     * is finishing or destroyed. Its task casts mContext to Activity, so setmContext must be given
+     * an Activity before the first tick, one second after construction.
      */
     private void startTime() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity)mContext).isFinishing() || ((Activity)mContext).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -295,23 +300,20 @@ public class MainListAdapter extends BaseMultiItemQuickAdapter<MainListEntity,Ba
 
     /**
      * Splits the remaining milliseconds into days, hours, minutes and seconds. For example,
-     * 90061000 ms gives 1 day, 1 h, 1 min, 1 s. At 1000 ms or less nothing is written, so the last
-     * shown value stays.
+     * 90061000 ms gives 1 day, 1 h, 1 min, 1 s. The labels are written on every bind.
      */
     private void setTime(BaseViewHolder helper,MainListEntity item) {
-        if(item.getTotalTime() > 1000){
-            long msTotal = item.getTotalTime();
+        long msTotal = item.getTotalTime();
 
-            long msTotalDay = msTotal/(24 * 60 * 60 * 1000);
-            long msTotalHour = msTotal/(60 * 60 * 1000) - msTotalDay * 24;
-            long msTotalMinute = msTotal/(60 * 1000) - msTotalDay * 24 * 60 - msTotalHour * 60;
-            long msTotalSecond = msTotal/(1000) - msTotalDay * 24 * 60 * 60 - msTotalHour * 60 * 60 - msTotalMinute * 60;
+        long msTotalDay = msTotal/(24 * 60 * 60 * 1000);
+        long msTotalHour = msTotal/(60 * 60 * 1000) - msTotalDay * 24;
+        long msTotalMinute = msTotal/(60 * 1000) - msTotalDay * 24 * 60 - msTotalHour * 60;
+        long msTotalSecond = msTotal/(1000) - msTotalDay * 24 * 60 * 60 - msTotalHour * 60 * 60 - msTotalMinute * 60;
 
-            helper.setText(R.id.tvDay,msTotalDay+"天");
-            helper.setText(R.id.tvHour,msTotalHour+"");
-            helper.setText(R.id.tvMinute,msTotalMinute+"");
-            helper.setText(R.id.tvSeconds,msTotalSecond+"");
-        }
+        helper.setText(R.id.tvDay,msTotalDay+"天");
+        helper.setText(R.id.tvHour,msTotalHour+"");
+        helper.setText(R.id.tvMinute,msTotalMinute+"");
+        helper.setText(R.id.tvSeconds,msTotalSecond+"");
     }
 
     public void setmContext(Context context){
