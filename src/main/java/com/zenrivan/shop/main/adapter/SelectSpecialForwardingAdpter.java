@@ -32,9 +32,12 @@ public class SelectSpecialForwardingAdpter extends BaseQuickAdapter<SelectSpecia
         if (helper.getPosition() == selectIndex) {
             select.setVisibility(View.VISIBLE);
         }
+        ImageView logo = helper.getView(R.id.logo);
         if(!TextUtils.isEmpty(item.getPic_url())){
-            ImageView logo = helper.getView(R.id.logo);
             Picasso.with(mContext).load(item.getPic_url()).placeholder(R.mipmap.m_default).into(logo);
+        } else {
+            Picasso.with(mContext).cancelRequest(logo);
+            logo.setImageResource(R.mipmap.m_default);
         }
         helper.setText(R.id.title,item.getActivity_name());
         // This throws if the is_today flag is null.
