@@ -75,7 +75,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     Gson gson = new Gson();
                     UserEntity data = gson.fromJson(getData(s), UserEntity.class);
                     mView.user_login(getCode(s), data);
-                } else {
+                } else if (mView != null) {
                     mView.wxlogin(getCode(s));
                 }
             }
