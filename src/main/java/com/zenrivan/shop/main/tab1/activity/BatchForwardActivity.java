@@ -407,6 +407,7 @@ public class BatchForwardActivity extends BaseActivity<BatchForwardContract.View
                 mPriceDialog.dismiss();
             }
         });
+        mTmpPrice = mPrice;
         // The string "0" means no markup; any other value is shown as an amount in yuan.
         if (!mPrice.equals("0"))
             tvPriceText.setText(String.format("加价%s元",mPrice));
@@ -424,7 +425,7 @@ public class BatchForwardActivity extends BaseActivity<BatchForwardContract.View
             public void onClick(View v) {
                 // mTmpPrice holds the pending choice from the markup sheets. Only this submit
                 // copies it into mPrice, which later requests send. Closing the sheet keeps the
-                // old price, but mTmpPrice keeps the discarded value.
+                // old price, and reopening it starts the pending choice from mPrice again.
                 mPrice = mTmpPrice;
                 if (mPrice.equals("0")){
                     btnAddPrice.setText("一键分享");
