@@ -711,7 +711,13 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
                 if (s.equals("")) {
                     s = "0";
                 }
-                tvPrice.setText("￥" + Float.toString(forwardingprice + Float.parseFloat(s)));
+                float markup;
+                try {
+                    markup = Float.parseFloat(s);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                tvPrice.setText("￥" + Float.toString(forwardingprice + markup));
             }
 
             @Override
