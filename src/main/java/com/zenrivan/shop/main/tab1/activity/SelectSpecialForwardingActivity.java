@@ -380,9 +380,10 @@ public class SelectSpecialForwardingActivity extends
      */
     @Override
     public void get_activity_goods_list(BaseListEntity entity) {
-        mGoods = entity.getData().getDatalist();
-        mCurrentGoodsIndex = 0;
-        if (mGoods != null && mGoods.size() > 0) {
+        List<SelectSpecialForwardActivityEntity.SelectSpecialForwardGoodsEntity> goods = entity.getData().getDatalist();
+        if (goods != null && goods.size() > 0) {
+            mGoods = goods;
+            mCurrentGoodsIndex = 0;
             last.setEnabled(false);
             if (mGoods.size() > 1) {
                 next.setEnabled(true);
@@ -438,12 +439,16 @@ public class SelectSpecialForwardingActivity extends
                 onNextGoods();
                 break;
             case R.id.save:
-                onSave();
+                if (mGoodsEntity != null) {
+                    onSave();
+                }
                 break;
             case R.id.forwarding:
                 // The price is passed as the raw string chosen in the add-price sheet, "0" when no
                 // markup was picked.
-                mPresenter.activity_forwarding(getAppUserId(), mGoodsEntity.getId(), mType + "", mPrice);
+                if (mGoodsEntity != null) {
+                    mPresenter.activity_forwarding(getAppUserId(), mGoodsEntity.getId(), mType + "", mPrice);
+                }
                 break;
             case R.id.addPrice:
                 showAddPrice();
@@ -477,7 +482,7 @@ public class SelectSpecialForwardingActivity extends
      */
     private void onPrevGoods() {
 
-        if (mCurrentGoodsIndex < mGoods.size() && mCurrentGoodsIndex < mGoods.size() && mCurrentGoodsIndex > 0) {
+        if (mGoods != null && mCurrentGoodsIndex < mGoods.size() && mCurrentGoodsIndex < mGoods.size() && mCurrentGoodsIndex > 0) {
             mCurrentGoodsIndex--;
             mGoodsEntity = mGoods.get(mCurrentGoodsIndex);
             setGoodsInfo(mGoodsEntity);
