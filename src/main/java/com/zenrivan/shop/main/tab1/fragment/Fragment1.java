@@ -217,13 +217,12 @@ public class Fragment1 extends BaseFragment<Fragment1Contract.View, Fragment1Con
             public int getSpanSize(int position) {
                 // Every span is measured on a fixed list of five identical 12-character strings,
                 // not on the adapter data. Length 12 matches no branch (the last needs more than
-                // 12), so each cell gets span 1. Any position past 4 throws
-                // IndexOutOfBoundsException.
+                // 12), so each cell gets span 1. Positions past 4 wrap around the fixed list.
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < 5; i++) {
                     list.add("卓不凡卓不凡卓不凡卓不凡");
                 }
-                String text = list.get(position);
+                String text = list.get(position % list.size());
                 int size = text.length();
                 // Bands: length 4–5 gives 2 spans, 6–8 gives 3, 9–11 gives 4, 13 or more gives 5,
                 // anything else gives 1. The grid has 3 columns, so any span over 3 is wider than
@@ -251,9 +250,10 @@ public class Fragment1 extends BaseFragment<Fragment1Contract.View, Fragment1Con
 
     @Override
     public void activity_category_list(BaseListEntity entity) {
-        // The list must not be empty, because the first load reads element 0.
+        // Pages are built only once a non-empty list arrives, because the first load reads element 0.
         mCategoryList = entity.getData().getDatalist();
-        if (!mIsRefresh) {
+        if (!mIsRefresh && !mCategoryList.isEmpty()) {
+            mList.clear();
             ((ActivityCategoryEntity) entity.getData().getDatalist().get(0)).setChecked(true);
             for (ActivityCategoryEntity categoryEntity : mCategoryList) {
                 // A category with an empty id maps to a page built with 0; any other id must parse
