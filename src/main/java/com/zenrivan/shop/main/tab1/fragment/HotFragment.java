@@ -867,10 +867,12 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         if (mDownIndex < mSaveImages.size()) {
             mTvContent.setText(String.format("当前第%d号", mDownIndex + 1));
             String[] imgs = mSaveImages.get(mDownIndex).getPic_url();
-            // For a group with no images, nothing is started, so no completion arrives and
-            // mDownIndex does not advance past it.
+            // A group with no images starts nothing, so it is skipped and the chain moves on.
             if (imgs.length > 0) {
                 DonwloadSaveImg.donwloadBatchImg(getActivity(), false, imgs, false, downloadComplateListener);
+            } else {
+                mDownIndex++;
+                startDownload();
             }
         } else {
             // After the last group, the completion message appears only if the progress dialog is
@@ -934,7 +936,8 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
             @Override
             public void onClick(View view) {
                 // The count field must hold an integer. Hand-typed non-numeric text throws here.
-                int value = Integer.parseInt(etCount.getText().toString());
+                String countStr = etCount.getText().toString();
+                int value = TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr);
                 etCount.setText((value + 1) + "");
             }
         });
@@ -970,6 +973,10 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
                     return;
                 }
 
+                if (TextUtils.isEmpty(etCount.getText().toString())) {
+                    ToastUtil.showShortToast("请输入商品数量!");
+                    return;
+                }
                 int num = Integer.parseInt(etCount.getText().toString());
                 // The activity, goods and attribute ids are parsed as ints, so each must be
                 // numeric.
@@ -1312,15 +1319,21 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // An empty field counts as 0 markup. Other non-numeric text such as "." throws in
-                // parseFloat.
+                // An empty field counts as 0 markup. Text that does not parse yet, such as ".",
+                // also counts as 0.
                 String p = edit_price.getText().toString();
                 if (p.equals("")) {
                     p = "0";
                 }
 
                 // For example, a base of 30.0 with "2.5" typed shows ￥32.5.
-                tPrice.setText("￥" + Float.toString(forwardingprice + Float.parseFloat(p)));
+                float add;
+                try {
+                    add = Float.parseFloat(p);
+                } catch (NumberFormatException e) {
+                    add = 0;
+                }
+                tPrice.setText("￥" + Float.toString(forwardingprice + add));
             }
 
             @Override
