@@ -221,8 +221,10 @@ public class HotFragmentPresenter extends HotFragmentContract.Presenter {
                     JSONObject dataObject = new JSONObject(getData(json));
                     String[] images = getObject(dataObject.getString("datalist"), new TypeToken<String[]>() {
                     }.getType());
-                    // mView is not checked for null in this callback.
-                    mView.activity_forwarding(images, getJson(json, "duplicate_str"));
+                    // mView is checked for null only just before the view is called.
+                    if (mView != null) {
+                        mView.activity_forwarding(images, getJson(json, "duplicate_str"));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
