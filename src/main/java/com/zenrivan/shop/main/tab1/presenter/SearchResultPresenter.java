@@ -77,7 +77,7 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
                     GoodsEntity entity = (GoodsEntity) getObject(getData(s), new TypeToken<GoodsEntity>() {
                     }.getType());
                     mView.goods_get_data(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
@@ -186,17 +186,21 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
         hotModel.activity_forwarding(context, timestamp, goodsid, activityid, url, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                // The code is read, but the payload is parsed whatever its value.
-                getCode(s);
-                try {
-                    JSONObject jsonObject = new JSONObject(getData(s));
-                    // "datalist" holds a JSON array of strings. It is fetched as raw text and then
-                    // parsed by Gson into a String[].
-                    String[] imgList = (String[]) getObject(jsonObject.getString("datalist"), new TypeToken<String[]>() {
-                    }.getType());
-                    mView.activity_forwarding(imgList);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                // The payload is parsed only when the code is "0"; any other code reaches the view
+                // as error 2.
+                if (mView != null && getCode(s).equals("0")) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(getData(s));
+                        // "datalist" holds a JSON array of strings. It is fetched as raw text and then
+                        // parsed by Gson into a String[].
+                        String[] imgList = (String[]) getObject(jsonObject.getString("datalist"), new TypeToken<String[]>() {
+                        }.getType());
+                        mView.activity_forwarding(imgList);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (mView != null) {
+                    mView.getError(2);
                 }
             }
 
