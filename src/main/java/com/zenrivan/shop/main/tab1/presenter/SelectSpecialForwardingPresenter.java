@@ -76,7 +76,7 @@ public class SelectSpecialForwardingPresenter extends SelectSpecialForwardingCon
                     BaseListEntity entity = (BaseListEntity) getObject(s, new TypeToken<BaseListEntity<SelectSpecialForwardSaveEntity>>() {
                     }.getType());
                     mView.save_picture(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
@@ -106,7 +106,7 @@ public class SelectSpecialForwardingPresenter extends SelectSpecialForwardingCon
                     BaseListEntity entity = (BaseListEntity) getObject(s, new TypeToken<BaseListEntity<SelectSpecialForwardActivityEntity.SelectSpecialForwardGoodsEntity>>() {
                     }.getType());
                     mView.get_activity_goods_list(entity);
-                } else {
+                } else if (mView != null) {
                     mView.getError(2);
                 }
             }
@@ -131,7 +131,13 @@ public class SelectSpecialForwardingPresenter extends SelectSpecialForwardingCon
         modelHot.activity_forwarding(context, timestamp, goodsid, activityid, url, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                getCode(s);
+                if (mView == null) {
+                    return;
+                }
+                if (!getCode(s).equals("0")) {
+                    mView.getError(2);
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(getData(s));
                     // "datalist" arrives as a JSON array of strings. It is pulled out as text and
