@@ -425,8 +425,8 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                     ArrayList<String> imageList = mCameraSdkParameterInfo.getImage_list();
                     if (imageList != null) {
                         // With only the add button present, every returned path is inserted before
-                        // it. Otherwise only paths not already shown are added, which avoids
-                        // duplicates when the picker returns the full selection again.
+                        // it. Otherwise pictures unticked in the picker are dropped and only paths
+                        // not already shown are added, as the picker returns the full selection.
                         if (pic_list.size() == 1) {
                             for (int i = 0; i < imageList.size(); i++) {
                                 ImageInfo imageInfo = new ImageInfo();
@@ -435,6 +435,11 @@ public class PublishMessageActivity extends BaseActivity<PublishMessageContract.
                                 pic_list.add(pic_list.size() - 1, imageInfo);
                             }
                         } else {
+                            for (int j = pic_list.size() - 1; j >= 0; j--) {
+                                if (!pic_list.get(j).isAddButton() && !imageList.contains(pic_list.get(j).getSource_image())) {
+                                    pic_list.remove(j);
+                                }
+                            }
                             for (int i = 0; i < imageList.size(); i++) {
                                 boolean is_have = false;
                                 for (ImageInfo pic : pic_list) {
