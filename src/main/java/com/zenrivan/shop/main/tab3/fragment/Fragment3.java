@@ -83,7 +83,6 @@ public class Fragment3 extends BaseFragment<Fragment3Contract.View, Fragment3Con
     private find_fragment_scene mFindFragmentScene;
     private find_fragment_brand mfindFragmentBrand;
     private find_fragment_notice mFindFragmentNotice;
-    private Context mContext;
     Unbinder unbinder;
     Fragement3CategoryAdpter mCategoryAdapter;
     private BaseQuickAdapter.OnItemClickListener onItemClickListener;
