@@ -112,6 +112,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
+    /** The requested page failed; reaching the end again asks for it once more. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages; nothing is asked for until {@link #setNewData}. */
     public void loadMoreEnd() {
         mLoading = false;

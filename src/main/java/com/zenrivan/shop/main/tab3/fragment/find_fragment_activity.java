@@ -118,11 +118,11 @@ public class find_fragment_activity extends BaseFragment<FindFragmentContract.Vi
         // Example: with pageTotal 3, requests stop after page 3 and the footer shows the end.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -133,6 +133,7 @@ public class find_fragment_activity extends BaseFragment<FindFragmentContract.Vi
 
     @Override
     public void found_get_list(BaseListEntity<FoundEntity> result) {
+        mSwipeRefresh.setEnabled(true);
         List<FoundEntity> dataList = result.getData().getDatalist();
         if (dataList != null && dataList.size() > 0) {
             pageTotal = result.getData().getPage().getTp();
@@ -162,6 +163,12 @@ public class find_fragment_activity extends BaseFragment<FindFragmentContract.Vi
 
     @Override
     public void getError(int code) {
+        mSwipeRefresh.setEnabled(true);
+        if (pageno > 1 && !mSwipeRefresh.isRefreshing()) {
+            pageno -= 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Code 1 shows the error view; any other code shows the no-data view, and both views retry
