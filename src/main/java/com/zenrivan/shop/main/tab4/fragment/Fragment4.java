@@ -133,6 +133,7 @@ public class Fragment4 extends BaseFragment {
 
         // The order of this list fixes the page index: 0 is goods, 1 is collection, and both
         // switch statements rely on it.
+        mList.clear();
         mList.add(mShopcar_goodslist_fragment);
         mList.add(mShopcar_collection_fragment);
 
