@@ -42,6 +42,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 
 import io.reactivex.ObservableTransformer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -587,7 +588,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
     }
 
     private void calcTotal() {
-        float totalPrice = 0;
+        BigDecimal totalPrice = BigDecimal.ZERO;
         int totalCount = 0;
         boolean selectAll = true;
         boolean is_end = true;
@@ -601,7 +602,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
                     // The price is parsed on every call, so a non-numeric price string throws
                     // NumberFormatException. Example: selected prices "12.5" and "3" give 15.5 and
                     // a count of 2.
-                    totalPrice += Float.parseFloat(item.getPrice());
+                    totalPrice = totalPrice.add(new BigDecimal(item.getPrice().trim()));
                 } else {
                     selectAll = false;
                 }
@@ -610,7 +611,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
                 }
             }
         }
-        tvAmount.setText("￥" + Float.toString(totalPrice));
+        tvAmount.setText("￥" + Float.toString(totalPrice.floatValue()));
         tvCount.setText(String.format("(共%d件)", totalCount));
         // is_end stays true when no row qualifies, so the select-all box shows the ended icon and
         // is disabled rather than left clickable.
