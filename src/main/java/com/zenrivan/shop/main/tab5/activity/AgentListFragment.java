@@ -255,6 +255,9 @@ public class AgentListFragment extends BaseFragment<AgentListContract.View, Agen
 
 
     private void onDate() {
+        if (mMonthDate == null) {
+            return;
+        }
         // mPosition is the index of mDate within mMonthDate. If there is no match it ends up equal
         // to the list size.
         int mPosition=0;
