@@ -198,6 +198,11 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
     @Override
     public void getError(int errorType) {
 //1网络错误 2无数据
+        if (errorType == 1 && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (errorType == 1) {
