@@ -181,7 +181,14 @@ public class MyTZActivity extends BaseActivity<MyTZContract.View, MyTZContract.P
 
     @Override
     public void getError(int errorCode) {
-
+        if (mSwipeRefresh.isRefreshing()) {
+            mSwipeRefresh.setRefreshing(false);
+            mAdapter.setNewData(null);
+            mAdapter.setEmptyView(mErrorView);
+        } else {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     public void onDelete(final MyArticleEntity item) {
