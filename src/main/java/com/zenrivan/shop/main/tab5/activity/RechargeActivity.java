@@ -326,7 +326,10 @@ public class RechargeActivity extends BaseActivity<RechargeContract.View, Rechar
 
     private void onConfirm() {
 
-        // Reads the selected item directly; this throws if the list is empty.
+        // Reads the selected item directly; nothing happens if there is no such item.
+        if (mAdapter.getSelectIndex() >= mAdapter.getData().size()) {
+            return;
+        }
         String amount= mAdapter.getData().get(mAdapter.getSelectIndex()).getName();
 
         // If both boxes were checked, WeChat wins because it is tested second. mPayType keeps its
