@@ -73,8 +73,8 @@ public class TakingGoodsListFragment extends BaseFragment<TakingGoodsListContrac
      */
     private String mDate = "";
     /**
-     * Null until the first response arrives. onDate iterates it, so a tap on the date before any
-     * data comes back throws.
+     * Null until the first response arrives. onDate does nothing while it is null, so a tap on the
+     * date before any data comes back is ignored.
      */
     private List<MonthEntity> mMonthDate;
 
@@ -247,6 +247,9 @@ public class TakingGoodsListFragment extends BaseFragment<TakingGoodsListContrac
     }
 
     private void onDate() {
+        if (mMonthDate == null) {
+            return;
+        }
         // Index of the current month in mMonthDate, used as the picker's default. If no month
         // matches, it ends up equal to the list size.
         int getPickerPosition = 0;
