@@ -209,10 +209,9 @@ public class Withdrawal1Activity extends BaseActivity<WithdrawalContract.View, W
                 startActivityForResult(intent1, 1002);
                 break;
             case R.id.btn_withdrawal:
-                // The amount text is parsed again on each click. An empty field throws
-                // NumberFormatException here, because this check does not treat empty as 0 the way
-                // serviceCharge does.
-                if (Float.parseFloat(ivAmount.getText().toString()) == 0) {
+                // The amount text is parsed again on each click. An empty field counts as 0 here,
+                // the way serviceCharge treats it.
+                if (TextUtils.isEmpty(ivAmount.getText().toString()) || Float.parseFloat(ivAmount.getText().toString()) == 0) {
                     ToastUtil.showShortToast("提现金额不能为0");
                 } else if (mMinWithdrawalPrice > Float.parseFloat(ivAmount.getText().toString()) && !mType.equals("1")) {
                     ToastUtil.showShortToast(String.format("提现金额小于%s元，只能提现到余额账户。", Float.toString(mMinWithdrawalPrice)));
