@@ -37,7 +37,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
   SwipeRefreshLayout mSwipeRefresh;
   private AfterSalesAdapter mAdapter;
   /**
-   * pageTotal stays 1 and is never updated here, so the first load-more request ends paging.
+   * pageTotal is taken from the page info of each non-empty page.
    */
   private int pageno = 1, pageTotal = 1;
   int type;
@@ -132,8 +132,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
 
   @Override
   public void onLoadMoreRequested() {
-    // Pull-to-refresh is off while checking; with pageno 1 and pageTotal 1 the branch ends
-    // load-more at once.
+    // Pull-to-refresh is off while checking; load-more ends once pageno reaches pageTotal.
     mSwipeRefresh.setEnabled(false);
     if (pageno >= pageTotal) {
       mAdapter.loadMoreEnd();
@@ -157,6 +156,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
     // or null list clears it and shows the no-data view.
     List<AfterSaleEntity> list = entity.getData().getDatalist();
     if (list != null && list.size() > 0) {
+      pageTotal = entity.getData().getPage().getTp();
       if (mSwipeRefresh.isRefreshing()) {
         mAdapter.setNewData(list);
         mSwipeRefresh.setRefreshing(false);
