@@ -1010,11 +1010,25 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         return this.bindToLifecycle();
     }
 
+    private Timer mTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 开始计时
      */
     private void startTime() {
-        Timer timer = new Timer();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -1034,11 +1048,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
                 });
             }
         };
-        // A new Timer is created on every call and is never cancelled here, so each reload of an
-        // unpaid order (initData from onRestart, payment results or onActivityResult) adds another
-        // task that also subtracts 1000 from the same mPayLeftTime each second, making the
-        // countdown run faster.
-        timer.schedule(task, 0, 1000);
+        // A new Timer is created on every call and the previous one is cancelled first, so each
+        // reload of an unpaid order (initData from onRestart, payment results or onActivityResult)
+        // keeps a single task subtracting 1000 from mPayLeftTime each second.
+        mTimer.schedule(task, 0, 1000);
     }
 
     /*
