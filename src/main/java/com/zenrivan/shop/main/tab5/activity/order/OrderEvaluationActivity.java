@@ -327,6 +327,10 @@ public class OrderEvaluationActivity extends BaseActivity<OrderEvaluationContrac
                     mCameraSdkParameterInfo.setImage_list(info.getImage_list());
                     ArrayList<String> imageList = mCameraSdkParameterInfo.getImage_list();
                     if (imageList != null) {
+                        // Drops pictures that were deselected in the picker.
+                        for (int i = pic_list.size() - 1; i >= 0; i--)
+                            if (!pic_list.get(i).isAddButton() && !imageList.contains(pic_list.get(i).getSource_image()))
+                                pic_list.remove(i);
                         // Only the placeholder is present, so every returned path is new.
                         if (pic_list.size() == 1) {
                             for (int i = 0; i < imageList.size(); i++) {
