@@ -395,14 +395,14 @@ public class OrderFragment extends BaseFragment<OrderContract.View, OrderContrac
     }
 
     /**
-     * Whether the list is refreshing decides the mode. If it is refreshing, the list is replaced
+     * Whether the list is refreshing or on page 1 decides the mode. If so, the list is replaced
      * and load-more is enabled again. If not, the page is appended and the load-more footer is
      * cleared.
      */
     @Override
     public void set_order_list(List<OrderSummaryEntity> list) {
         if (list != null && list.size() > 0) {
-            if (mSwipeRefresh.isRefreshing()) {
+            if (mSwipeRefresh.isRefreshing() || pageno == 1) {
                 mAdapter.setNewData(list);
                 mSwipeRefresh.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
