@@ -209,10 +209,11 @@ public class OrderPresenter extends OrderContract.Presenter {
                     summaryEntity2.setActivity_time(entity.getActivity_time());
                     summaryEntity2.setNo_sorting_sum(entity.getNo_sorting_sum());
                     summaryEntity2.setUser_money(entity.getUser_money());
-                    // Taking get(0) means every order must have at least one goods item. An empty
-                    // goods_list throws IndexOutOfBoundsException and stops the whole list from
-                    // being built.
-                    summaryEntity2.setGoods_id(entity.getGoods_list().get(0).getId());
+                    // The footer takes the id of the first goods item. An empty goods_list leaves
+                    // goods_id unset.
+                    if (!entity.getGoods_list().isEmpty()) {
+                        summaryEntity2.setGoods_id(entity.getGoods_list().get(0).getId());
+                    }
                     summaryEntity2.setStatements_url(entity.getStatements_url());
                     summaryEntity2.setIs_comment(entity.getIs_comment());
                     summaryEntity2.setAfter_text(entity.getAfter_text());
