@@ -47,20 +47,25 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderSummaryEnti
         addItemType(3, R.layout.item_order_footer);
         addItemType(4, R.layout.item_order_delivery_item);
 
-        // The countdown timer starts at construction and is never cancelled here, so it keeps
-        // running for the adapter's lifetime.
+        // The countdown timer starts at construction and is cancelled once the hosting Activity
+        // is finishing or destroyed.
         startTime();
 
 
     }
     private void startTime() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask mTask = new TimerTask() {
             @Override
             public void run() {
                 // Ticks before setmContext are skipped; the context must be an Activity because it
                 // is cast to post updates to the UI thread.
                 if (mContext == null) {
+                    return;
+                }
+                Activity activity = (Activity) mContext;
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    timer.cancel();
                     return;
                 }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
