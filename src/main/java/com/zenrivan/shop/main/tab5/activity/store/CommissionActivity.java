@@ -169,19 +169,24 @@ public class CommissionActivity extends BaseActivity<CommissionContract.View, Co
         // Stops the refresh spinner before filling the values.
         mSwipeRefresh.setRefreshing(false);
         // Each amount is split at the dot into whole and fractional parts shown in separate views,
-        // e.g. "12.50" becomes "12" and ".50". A value with no dot makes the index 1 lookup throw
-        // ArrayIndexOutOfBoundsException, and a null value throws NullPointerException.
+        // e.g. "12.50" becomes "12" and ".50". A value with no dot shows an empty fractional
+        // part, and a null value throws NullPointerException.
         tvInteger.setText(total_commission.split("\\.")[0]);
-        tvDecimal.setText("." + total_commission.split("\\.")[1]);
+        tvDecimal.setText(decimalPart(total_commission));
         tvInteger2.setText(wait_settlement.split("\\.")[0]);
-        tvDecimal2.setText("." + wait_settlement.split("\\.")[1]);
+        tvDecimal2.setText(decimalPart(wait_settlement));
         tvInteger3.setText(settled_price.split("\\.")[0]);
-        tvDecimal3.setText("." + settled_price.split("\\.")[1]);
+        tvDecimal3.setText(decimalPart(settled_price));
         tvamount.setText(withdraw_price.split("\\.")[0]);
-        tvamount2.setText("." + withdraw_price.split("\\.")[1]);
+        tvamount2.setText(decimalPart(withdraw_price));
         // Stored only after all four splits succeed, so a malformed reply keeps the previous
         // amount.
         mWithdrawPrice = withdraw_price;
+    }
+
+    private static String decimalPart(String value) {
+        String[] parts = value.split("\\.");
+        return parts.length > 1 ? "." + parts[1] : "";
     }
 
     @Override
