@@ -91,8 +91,8 @@ public class MyStoreActivity extends BaseActivity<MyStoreContract.View, MyStoreC
     private Dialog mShareDialog = null;
     private AlertDialog downloadDialog;
     /**
-     * Once the download dialog is cancelled this stays true for the life of the activity, so every
-     * later image download request returns at once.
+     * Set when the download dialog is cancelled, so a pending image download request returns at
+     * once. It is cleared each time the download dialog is shown again.
      */
     private boolean mCancel = false;
     private TextView mTvContent;
@@ -353,6 +353,7 @@ public class MyStoreActivity extends BaseActivity<MyStoreContract.View, MyStoreC
     private void showDownloadDialog() {
         // The dialog is created again on every image share. It is shown before its window is
         // configured, because getWindow settings and setContentView are applied after show().
+        mCancel = false;
         downloadDialog = new AlertDialog.Builder(this, R.style.dialogStyleTrans).create();
         downloadDialog.setCanceledOnTouchOutside(false);
 
@@ -396,6 +397,9 @@ public class MyStoreActivity extends BaseActivity<MyStoreContract.View, MyStoreC
 
         @Override
         public void onDownloadComplate() {
+            if (downloadDialog != null) {
+                downloadDialog.dismiss();
+            }
             StringUtils.getWechatApi(MyStoreActivity.this);
         }
     };
