@@ -201,6 +201,11 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
 
     @Override
     public void getError(int isError) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (isError == 1) {
