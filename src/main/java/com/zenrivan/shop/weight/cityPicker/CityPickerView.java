@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -135,8 +137,10 @@ public class CityPickerView {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                view.setBackgroundColor(position == listView.getCheckedItemPosition()
-                        ? 0xFFEEEEEE : Color.TRANSPARENT);
+                StateListDrawable background = new StateListDrawable();
+                background.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(0xFFEEEEEE));
+                background.addState(new int[0], new ColorDrawable(Color.TRANSPARENT));
+                view.setBackground(background);
                 return view;
             }
         });
