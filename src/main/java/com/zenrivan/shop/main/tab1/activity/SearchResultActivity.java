@@ -328,8 +328,9 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
         layout.findViewById(R.id.ivAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // parseInt throws if the count field holds non-numeric or empty text.
-                int count = Integer.parseInt(etCount.getText().toString());
+                // An empty count field counts as 0; parseInt throws if it holds non-numeric text.
+                String countStr = etCount.getText().toString();
+                int count = TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr);
                 ++count;
                 etCount.setText(count + "");
             }
@@ -356,6 +357,10 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
                     if (entityItem.isChoose()) {
                         attributes_id = Integer.parseInt(entityItem.getId());
                     }
+                }
+                if (TextUtils.isEmpty(etCount.getText().toString())) {
+                    ToastUtil.showShortToast("请输入商品数量!");
+                    return;
                 }
                 int count = Integer.parseInt(etCount.getText().toString());
                 mPresenter.cart_add_cart(Integer.parseInt(entity.getActivity_id()), PreferencesManager.getInstance().getAppUserId(), Integer.parseInt(entity.getId()), attributes_id, etRemark.getText().toString(), count);

@@ -285,9 +285,10 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
         root.findViewById(R.id.ivAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count field is parsed as an int. Text that is empty or not a number throws
-                // here.
-                int count = Integer.parseInt(etCount.getText().toString());
+                // The count field is parsed as an int; an empty field counts as 0. Text that is not a
+                // number throws here.
+                String countStr = etCount.getText().toString();
+                int count = TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr);
                 count += 1;
                 etCount.setText(count + "");
             }
@@ -316,6 +317,10 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
                     if (item.isChoose()) {
                         activityGoodsAttributesId = Integer.parseInt(item.getId());
                     }
+                }
+                if (TextUtils.isEmpty(etCount.getText().toString())) {
+                    ToastUtil.showShortToast("请输入商品数量!");
+                    return;
                 }
                 int count = Integer.parseInt(etCount.getText().toString());
                 mPresenter.cart_add_cart(Integer.parseInt(goodsEntity.getActivity_id()),
