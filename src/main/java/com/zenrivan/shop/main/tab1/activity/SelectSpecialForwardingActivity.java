@@ -415,8 +415,11 @@ public class SelectSpecialForwardingActivity extends
         if (mDownIndex < mSaveImages.size()) {
             mTvContent.setText(String.format("当前第%d号", mCurrentGoodsIndex + 1));
             String[] urls = mSaveImages.get(mDownIndex).getPic_url();
+            // A group with no images starts nothing, so it is skipped and the chain moves on.
             if (urls.length > 0) {
                 DonwloadSaveImg.donwloadBatchImg(this, false, urls, false, downloadComplateListener);
+            } else {
+                downloadComplateListener.onDownloadComplate();
             }
         } else {
             // On cancel, the dialog has already been dismissed and the summary shown, so the

@@ -496,8 +496,11 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
             // The display is 1-based. With mDownIndex 0 it shows group 1.
             mTvContent.setText(String.format("当前第%d号", mDownIndex + 1));
             String[] url = mSaveImages.get(mDownIndex).getPic_url();
+            // A group with no images starts nothing, so it is skipped and the chain moves on.
             if (url.length > 0) {
                 DonwloadSaveImg.donwloadBatchImg(getActivity(), false, url, false, downloadComplateListener);
+            } else {
+                downloadComplateListener.onDownloadComplate();
             }
 
         } else {
