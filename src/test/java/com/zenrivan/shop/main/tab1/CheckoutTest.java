@@ -94,6 +94,11 @@ public class CheckoutTest {
         assertEquals("￥298.00", text(R.id.orderamount));
         tap(order.findViewById(R.id.chkUseCoin));
         assertEquals("￥295.0", text(R.id.orderamount));
+        // Fewer coins typed than the most: the total takes off what the order will use.
+        tap(order.findViewById(R.id.chkUseCoin));
+        ((EditText) order.findViewById(R.id.coincount)).setText("200");
+        tap(order.findViewById(R.id.chkUseCoin));
+        assertEquals("￥296.0", text(R.id.orderamount));
     }
 
     @Test
