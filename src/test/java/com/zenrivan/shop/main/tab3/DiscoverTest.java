@@ -252,6 +252,19 @@ public class DiscoverTest {
         shadowOf(publish).receiveResult(previewing, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         assertEquals("8/9", text(publish.getWindow().getDecorView(), R.id.picCount));
 
+        // Picked again: one picture unticked and the dropped one ticked, the grid shows what the picker returned.
+        grid.performItemClick(null, 8, 8);
+        picking = shadowOf(publish).getNextStartedActivityForResult().intent;
+        pick = Robolectric.buildActivity(PhotoPickActivity.class, picking).setup().get();
+        shots = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        int ticked = 0, unticked = 0;
+        while (!shots.isItemChecked(ticked)) ticked++;
+        while (shots.isItemChecked(unticked)) unticked++;
+        shots.performItemClick(null, ticked, ticked);
+        shots.performItemClick(null, unticked, unticked);
+        pick.findViewById(android.R.id.button1).performClick();
+        shadowOf(publish).receiveResult(picking, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("8/9", text(publish.getWindow().getDecorView(), R.id.picCount));
         Shop.type(publish, R.id.edit_content, "顾客的买家秀");
         click(publish, R.id.publish_btn);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
