@@ -245,6 +245,11 @@ public class ManualActivity extends BaseActivity<ManualContract.View, ManualCont
 
     @Override
     public void getError(int errorType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // errorType 1 means the error view; other values show no-data. Tapping either one reloads.

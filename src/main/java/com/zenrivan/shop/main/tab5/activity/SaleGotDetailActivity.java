@@ -207,6 +207,11 @@ public class SaleGotDetailActivity extends BaseActivity<SaleGotDetailContract.Vi
     @Override
     public void getError(int errorType)
     {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Only errorType 1 shows the error view. Any other value shows the no-data view, and both

@@ -204,6 +204,11 @@ public class SalesGotActivity extends BaseActivity<SaleGotContract.View, SaleGot
     @Override
     public void getError(int errorType)
     {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // errorType 1 shows the error view; any other value shows the no-data view, and both

@@ -180,6 +180,11 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
 
   @Override
   public void getError(int code) {
+    if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+      pageno--;
+      mAdapter.loadMoreFail();
+      return;
+    }
     mSwipeRefresh.setRefreshing(false);
     mAdapter.setNewData(null);
     if (code == 1) {
