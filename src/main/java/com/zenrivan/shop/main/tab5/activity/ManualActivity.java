@@ -195,12 +195,12 @@ public class ManualActivity extends BaseActivity<ManualContract.View, ManualCont
         if (pageno >= pageTotal) {
             //数据全部加载完毕
             mAdapter.loadMoreEnd();
+            //激活下拉刷新
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        //激活下拉刷新
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -210,6 +210,7 @@ public class ManualActivity extends BaseActivity<ManualContract.View, ManualCont
 
     @Override
     public void order_pick_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List datalist = entity.getData().getDatalist();
         if (datalist != null && datalist.size() > 0) {
             pageTotal = entity.getData().getPage().getTp();
@@ -245,6 +246,7 @@ public class ManualActivity extends BaseActivity<ManualContract.View, ManualCont
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
             mAdapter.loadMoreFail();

@@ -152,6 +152,7 @@ public class SaleGotDetailActivity extends BaseActivity<SaleGotDetailContract.Vi
         if (pageno >= pageTotal)
         {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         }
         else
         {
@@ -159,7 +160,6 @@ public class SaleGotDetailActivity extends BaseActivity<SaleGotDetailContract.Vi
 
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
 
@@ -173,6 +173,7 @@ public class SaleGotDetailActivity extends BaseActivity<SaleGotDetailContract.Vi
 
     @Override
     public void withdrawal_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<WithdrawalEntity> datalist = entity.getData().getDatalist();
 
         // A null or empty page clears the list and shows the no-data view, even if earlier pages
@@ -207,6 +208,7 @@ public class SaleGotDetailActivity extends BaseActivity<SaleGotDetailContract.Vi
     @Override
     public void getError(int errorType)
     {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
             mAdapter.loadMoreFail();

@@ -149,6 +149,7 @@ public class SalesGotActivity extends BaseActivity<SaleGotContract.View, SaleGot
         if (pageno >= pageTotal)
         {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         }
         else
         {
@@ -156,7 +157,6 @@ public class SalesGotActivity extends BaseActivity<SaleGotContract.View, SaleGot
 
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
 
@@ -169,6 +169,7 @@ public class SalesGotActivity extends BaseActivity<SaleGotContract.View, SaleGot
 
     @Override
     public void person_get_bonus_list(BaseListEntity entity,String money) {
+        mSwipeRefresh.setEnabled(true);
         // Raw List: the adapter receives the rows unchecked.
         List datalist = entity.getData().getDatalist();
 
@@ -204,6 +205,7 @@ public class SalesGotActivity extends BaseActivity<SaleGotContract.View, SaleGot
     @Override
     public void getError(int errorType)
     {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
             mAdapter.loadMoreFail();

@@ -159,18 +159,18 @@ public class DayPerformanceFragment extends BaseFragment<DayPerformanceContract.
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is turned off while paging is decided so the two gestures do not start
-        // requests at the same time.
+        // Pull-to-refresh is turned off until the page reply or error arrives so the two gestures
+        // do not have requests out at the same time.
         mSwipeRefresh.setEnabled(false);
         // pageno counts from 1, so with pageTotal 3 the loads ask for pages 2 and 3, and the next
         // request ends paging.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -188,6 +188,7 @@ public class DayPerformanceFragment extends BaseFragment<DayPerformanceContract.
 
     @Override
     public void get_results_list(BaseListEntity listEntity, String TakeGoods, String agencyAll) {
+        mSwipeRefresh.setEnabled(true);
         List mList = listEntity.getData().getDatalist();
         if (mList != null && mList.size() > 0) {
             // The page total is updated only when a page has rows, so an empty response keeps the
@@ -215,6 +216,7 @@ public class DayPerformanceFragment extends BaseFragment<DayPerformanceContract.
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
     }
 
     @Override

@@ -132,15 +132,16 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
 
   @Override
   public void onLoadMoreRequested() {
-    // Pull-to-refresh is off while checking; load-more ends once pageno reaches pageTotal.
+    // Pull-to-refresh is off until the page reply or error arrives; load-more ends once pageno
+    // reaches pageTotal.
     mSwipeRefresh.setEnabled(false);
     if (pageno >= pageTotal) {
       mAdapter.loadMoreEnd();
+      mSwipeRefresh.setEnabled(true);
     } else {
       pageno++;
       initList();
     }
-    mSwipeRefresh.setEnabled(true);
   }
 
   private void initList() {
@@ -152,6 +153,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
 
   @Override
   public void get_list(BaseListEntity entity) {
+    mSwipeRefresh.setEnabled(true);
     // A non-empty page replaces the list when refreshing and appends when loading more; an empty
     // or null list clears it and shows the no-data view.
     List<AfterSaleEntity> list = entity.getData().getDatalist();
@@ -180,6 +182,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesContract.View, Af
 
   @Override
   public void getError(int code) {
+    mSwipeRefresh.setEnabled(true);
     if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
       pageno--;
       mAdapter.loadMoreFail();
