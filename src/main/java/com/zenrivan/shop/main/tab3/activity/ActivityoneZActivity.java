@@ -206,7 +206,12 @@ public class ActivityoneZActivity extends BaseActivity<ActivityoneZContract.View
 
     @Override
     public void getError(int error) {
-        // Any error clears the list, whether it came from a refresh or a load-more request.
+        // A failed load-more page keeps the list and steps pageno back; any other error clears it.
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno -= 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // 1 means a network error

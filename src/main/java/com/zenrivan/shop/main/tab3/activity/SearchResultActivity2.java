@@ -227,6 +227,11 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
 
     @Override
     public void getError(int i) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno = pageno - 1;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // i == 1 selects the error view, which is clickable to retry. Any other value shows the

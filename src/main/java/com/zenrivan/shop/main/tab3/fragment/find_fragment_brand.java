@@ -189,6 +189,11 @@ public class find_fragment_brand extends BaseFragment<FindFragmentContract.View,
 	}
 
 	public void getError(int error) {
+		if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+			pageno -= 1;
+			mAdapter.loadMoreFail();
+			return;
+		}
 		mSwipeRefresh.setRefreshing(false);
 		mAdapter.setNewData(null);
 		// Error code 1 shows the error view; any other code shows the no-data view. Both are

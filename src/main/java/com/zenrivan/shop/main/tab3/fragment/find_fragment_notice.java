@@ -159,6 +159,11 @@ public class find_fragment_notice extends BaseFragment<FindFragmentContract.View
 	}
 
 	public void getError(int error) {
+		if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+			pageno -= 1;
+			mAdapter.loadMoreFail();
+			return;
+		}
 		mSwipeRefresh.setRefreshing(false);
 		mAdapter.setNewData(null);
 		// Code 1 shows the error view; any other value shows the no-data view.

@@ -157,6 +157,11 @@ public class find_fragment_recommend extends BaseFragment<FindFragmentContract.V
 	}
 
 	public void getError(int error) {
+		if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+			pageno -= 1;
+			mAdapter.loadMoreFail();
+			return;
+		}
 		mSwipeRefresh.setRefreshing(false);
 		mAdapter.setNewData(null);
 		// Code 1 shows the error view; any other value shows the no-data view.

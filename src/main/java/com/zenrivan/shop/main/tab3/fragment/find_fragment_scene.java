@@ -187,6 +187,11 @@ public class find_fragment_scene extends BaseFragment<FindFragmentContract.View,
     }
     @Override
     public void getError(int errorType) {
+        if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // 1 means a network or other failure and shows the retry view. Any other code, such as 2
