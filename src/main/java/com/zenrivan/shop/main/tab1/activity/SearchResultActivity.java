@@ -242,18 +242,18 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is switched off while the next page is requested so a refresh cannot
-        // start in the middle of the load-more decision, then switched back on.
+        // start before it arrives; the page or error reply switches it back on.
         mSwipeRefresh.setEnabled(false);
         // pageTotal comes from the last non-empty response. With pageno 3 and pageTotal 3 the
         // adapter is told there is nothing more; with pageno 2 and pageTotal 3 page 3 is
         // requested.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -265,6 +265,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
 
     @Override
     public void goods_get_list(BaseListEntity baseEntity) {
+        mSwipeRefresh.setEnabled(true);
         List<ActivityGoodsEntity> list = (List<ActivityGoodsEntity>) baseEntity.getData().getDatalist();
         if (list != null) {
             // Each result row is marked as type 3, the type that updateUI looks for when it flips
@@ -511,7 +512,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
 
     @Override
     public void getError(int errorCode) {
-
+        mSwipeRefresh.setEnabled(true);
     }
 
     @Override

@@ -211,16 +211,16 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is turned off only while this method runs. The request itself is
-        // asynchronous, so refresh is back on before the reply arrives.
+        // Pull-to-refresh is turned off until the page or error reply arrives, which turns it
+        // back on.
         mSwipeRefresh.setEnabled(false);
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -235,6 +235,7 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
 
     @Override
     public void activity_get_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         // Builds the rows: an optional banner row (type 1) first, then one type 2 row per
         // activity.
         List<ActivityDataListEntity> dataList = (List<ActivityDataListEntity>) entity.getData().getDatalist();
@@ -359,6 +360,7 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
      */
     @Override
     public void getError(int code) {
+        mSwipeRefresh.setEnabled(true);
         // On error the list is padded with 5 blank rows and load-more stays open, with the page
         // count forced to 10.
         pageTotal = 10;

@@ -700,18 +700,18 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled around the page check to avoid starting a refresh
-        // mid-request. It is enabled again right after, before the response arrives.
+        // Pull-to-refresh is disabled to avoid starting a refresh mid-request. It is enabled again
+        // when the page or error reply arrives.
         mSwipeRefresh.setEnabled(false);
         // Example: with pageTotal 3, requests go for pages 2 and 3, and the next call ends
         // load-more.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -727,6 +727,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
 
     @Override
     public void activity_get_data(BaseListEntity info, ActivityDataListEntity activity) {
+        mSwipeRefresh.setEnabled(true);
         this.mActivityInfo = activity;
         if (mListener != null) {
             mListener.onGetDataAfter(mActivityInfo);
@@ -1163,6 +1164,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
      */
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         if (type == 1) {

@@ -156,18 +156,18 @@ public class ActivityoneZActivity extends BaseActivity<ActivityoneZContract.View
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is switched off while the next page is requested; note it is switched
-        // back on right away, not when the page arrives.
+        // Pull-to-refresh is switched off while the next page is requested; it is switched back
+        // on when the page or error arrives.
         mSwipeRefresh.setEnabled(false);
         // Example: with pageTotal 3, pages 2 and 3 are requested, then loadMoreEnd stops further
         // requests.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno += 1;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -177,6 +177,7 @@ public class ActivityoneZActivity extends BaseActivity<ActivityoneZContract.View
 
     @Override
     public void found_get_activity_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         // An empty or null list clears the adapter and shows the no-data view, even on a load-more
         // page.
         List data = entity.getData().getDatalist();
@@ -206,6 +207,7 @@ public class ActivityoneZActivity extends BaseActivity<ActivityoneZContract.View
 
     @Override
     public void getError(int error) {
+        mSwipeRefresh.setEnabled(true);
         // A failed load-more page keeps the list and steps pageno back; any other error clears it.
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno -= 1;

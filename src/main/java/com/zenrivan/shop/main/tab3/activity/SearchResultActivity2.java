@@ -170,19 +170,17 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is switched off while the load-more branch runs, then switched back on
-        // below.
+        // Pull-to-refresh is switched off until the page or error reply switches it back on.
         mSwipeRefresh.setEnabled(false);
         // Example: pageno 3 with pageTotal 3 means the last page is already shown, so the adapter
         // is told there is no more.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno = pageno + 1;
             initList();
         }
-
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList(){
@@ -194,6 +192,7 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
 
     @Override
     public void found_article_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         // Both the refresh path and the load-more path land here. The swipe refreshing state tells
         // which one made the request.
         List datalist=entity.getData().getDatalist();
@@ -227,6 +226,7 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
 
     @Override
     public void getError(int i) {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno = pageno - 1;
             mAdapter.loadMoreFail();

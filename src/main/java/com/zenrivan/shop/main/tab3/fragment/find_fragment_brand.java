@@ -140,18 +140,18 @@ public class find_fragment_brand extends BaseFragment<FindFragmentContract.View,
 
 	@Override
 	public void onLoadMoreRequested() {
-		// Pull-to-refresh is disabled while the load-more decision runs so both paths do not start
-		// at once.
+		// Pull-to-refresh is disabled until the page or error reply arrives so both paths do not
+		// run at once.
 		mSwipeRefresh.setEnabled(false);
 		// Once the last page is reached the adapter is told there is no more, which stops further
 		// load-more calls.
 		if (pageno >= pageTotal) {
 			mAdapter.loadMoreEnd();
+			mSwipeRefresh.setEnabled(true);
 		} else {
 			pageno += 1;
 			initList();
 		}
-		mSwipeRefresh.setEnabled(true);
 	}
 
 	private void initList() {
@@ -162,6 +162,7 @@ public class find_fragment_brand extends BaseFragment<FindFragmentContract.View,
 
 	@Override
 	public void found_get_list(BaseListEntity entity) {
+		mSwipeRefresh.setEnabled(true);
 		List<FoundEntity> list = entity.getData().getDatalist();
 		// A null or empty page clears the list and shows the no-data view, even on a later page.
 		if (null!=list&&list.size()>0){
@@ -189,6 +190,7 @@ public class find_fragment_brand extends BaseFragment<FindFragmentContract.View,
 	}
 
 	public void getError(int error) {
+		mSwipeRefresh.setEnabled(true);
 		if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
 			pageno -= 1;
 			mAdapter.loadMoreFail();

@@ -102,16 +102,17 @@ public class find_fragment_recommend extends BaseFragment<FindFragmentContract.V
 
 	@Override
 	public void onLoadMoreRequested() {
-		// Pull-to-refresh is turned off while the load-more branch runs so the two do not overlap.
+		// Pull-to-refresh is turned off until the page or error reply arrives, so the two do not
+		// overlap.
 		mSwipeRefresh.setEnabled(false);
 		// At the last page the adapter is told there is no more data, stopping further requests.
 		if (pageno >= pageTotal) {
 			mAdapter.loadMoreEnd();
+			mSwipeRefresh.setEnabled(true);
 		} else {
 			pageno += 1;
 			initList();
 		}
-		mSwipeRefresh.setEnabled(true);
 	}
 
 	public static find_fragment_recommend newInstance(String typeId) {
@@ -131,6 +132,7 @@ public class find_fragment_recommend extends BaseFragment<FindFragmentContract.V
 
 	@Override
 	public void found_get_list(BaseListEntity entity) {
+		mSwipeRefresh.setEnabled(true);
 		List list = entity.getData().getDatalist();
 		// An empty or null page clears the list and shows the no-data view, even on a later page.
 		if (null!=list&&list.size()>0){
@@ -157,6 +159,7 @@ public class find_fragment_recommend extends BaseFragment<FindFragmentContract.V
 	}
 
 	public void getError(int error) {
+		mSwipeRefresh.setEnabled(true);
 		if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
 			pageno -= 1;
 			mAdapter.loadMoreFail();

@@ -124,18 +124,18 @@ public class find_fragment_scene extends BaseFragment<FindFragmentContract.View,
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is turned off while a load-more is decided, so the two cannot both start
-        // from here.
+        // Pull-to-refresh is turned off until the load-more page or error reply arrives, so the
+        // two cannot overlap.
         mSwipeRefresh.setEnabled(false);
         if ( pageno >= pageTotal) { //没有更多数据之后，在页面添加一个footer
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             // Example: with pageno 2 and pageTotal 3, this asks for page 3. Once pageno reaches 3,
             // the next call ends loading instead.
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
 
@@ -157,6 +157,7 @@ public class find_fragment_scene extends BaseFragment<FindFragmentContract.View,
     }
     @Override
     public void found_get_list(BaseListEntity body) {
+        mSwipeRefresh.setEnabled(true);
         // The list is raw, and its element type is whatever the presenter parsed.
         List data = body.getData().getDatalist();
         if (data != null && data.size() > 0) {
@@ -187,6 +188,7 @@ public class find_fragment_scene extends BaseFragment<FindFragmentContract.View,
     }
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
             mAdapter.loadMoreFail();

@@ -210,18 +210,18 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is turned off while the load-more decision is made, so a refresh and a
-        // page load are not started together.
+        // Pull-to-refresh is turned off until the page or error reply arrives, so a refresh and a
+        // page load do not run together.
         mSwipeRefresh.setEnabled(false);
         // pageTotal comes from the last non-empty response. Until one arrives it stays 1, so
         // load-more ends at once.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -231,6 +231,7 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
 
     @Override
     public void collect_list(BaseListEntity<ActivityGoodsEntity> entity) {
+        mSwipeRefresh.setEnabled(true);
         // Whether the rows replace or extend the list depends on the spinner state. Refresh paths
         // turn the spinner on before calling onRefresh; load-more does not.
         List<ActivityGoodsEntity> mDatas = entity.getData().getDatalist();
@@ -526,6 +527,7 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // A type of 1 shows the retry-able error view. Any other type shows the no-data view.

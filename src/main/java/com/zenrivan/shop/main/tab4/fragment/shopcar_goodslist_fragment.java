@@ -424,18 +424,18 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is turned off only while this method runs, so it is blocked for that
-        // span alone and not until the page arrives.
+        // Pull-to-refresh is turned off until the page or error reply arrives, which turns it
+        // back on.
         mSwipeRefresh.setEnabled(false);
         // pageno starts at 1 and pageTotal is taken from the server's page info, so load-more ends
         // once the last page is reached.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -447,6 +447,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
 
     @Override
     public void get_list(List<ShoppingCartEntity> list, BaseListEntity.DataBean.PageBean pageBean, String[] msg) {
+        mSwipeRefresh.setEnabled(true);
         // In edit mode the list is replaced outright and none of the refresh, load-more, footer or
         // marquee handling below runs; the new rows are set up as on entering edit mode (none
         // picked, select-all cleared) and the delete button follows them.
@@ -519,6 +520,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
 
     @Override
     public void getError(int type) {
+        mSwipeRefresh.setEnabled(true);
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the retry error view; any other type shows the no-data view. Both views
