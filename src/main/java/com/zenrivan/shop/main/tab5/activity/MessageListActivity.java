@@ -150,11 +150,11 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
         mSwipeRefresh.setEnabled(false);
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
 
     }
 
@@ -169,6 +169,7 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
 
     @Override
     public void message_list(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<MessageEntity> datalist = entity.getData().getDatalist();
         if (datalist == null || datalist.size() <= 0) {
             mSwipeRefresh.setRefreshing(false);
@@ -197,6 +198,7 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
 
     @Override
     public void getError(int errorType) {
+        mSwipeRefresh.setEnabled(true);
 //1网络错误 2无数据
         if (errorType == 1 && pageno > 1) {
             pageno--;

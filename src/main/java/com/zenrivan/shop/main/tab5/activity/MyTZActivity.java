@@ -132,11 +132,11 @@ public class MyTZActivity extends BaseActivity<MyTZContract.View, MyTZContract.P
         mSwipeRefresh.setEnabled(false);
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -145,6 +145,7 @@ public class MyTZActivity extends BaseActivity<MyTZContract.View, MyTZContract.P
 
     @Override
     public void get_my_article(BaseListEntity<MyArticleEntity> entity) {
+        mSwipeRefresh.setEnabled(true);
         List<MyArticleEntity> datalist = entity.getData().getDatalist();
         if (datalist != null && datalist.size() > 0) {
             pageTotal = entity.getData().getPage().getTp();
@@ -181,6 +182,7 @@ public class MyTZActivity extends BaseActivity<MyTZContract.View, MyTZContract.P
 
     @Override
     public void getError(int errorCode) {
+        mSwipeRefresh.setEnabled(true);
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
             mAdapter.setNewData(null);

@@ -163,11 +163,11 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
 
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
+            mSwipeRefresh.setEnabled(true);
         } else {
             pageno++;
             initList();
         }
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -176,6 +176,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
 
     @Override
     public void shop_get_commission_withdrawal(BaseListEntity entity) {
+        mSwipeRefresh.setEnabled(true);
         List<StoreWithdrawalEntity> datalist = entity.getData().getDatalist();
         if (datalist != null && datalist.size() > 0) {
             pageTotal = entity.getData().getPage().getTp();
@@ -201,6 +202,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
 
     @Override
     public void getError(int isError) {
+        mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
             mAdapter.loadMoreFail();
