@@ -8,6 +8,7 @@ import com.zenrivan.shop.MainActivity;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.Shop;
 import com.zenrivan.shop.main.WebViewActivity;
+import com.zenrivan.shop.main.tab1.fragment.Fragment1;
 import com.zenrivan.shop.main.tab5.activity.SettingActivity;
 import com.zenrivan.shop.server.ShopServer;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -63,8 +65,11 @@ public class LoginTest {
         assertTrue(main instanceof MainActivity);
         assertTrue(ShadowToast.showedToast("登录成功"));
         // The next start goes straight to the main screen.
-        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(again.isFinishing());
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(again.get().isFinishing());
+        // Made again (turned), it keeps a single home page.
+        again.recreate();
+        assertEquals(1, again.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment1).count());
     }
 
     @Test
