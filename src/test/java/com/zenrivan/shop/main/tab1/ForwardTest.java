@@ -221,6 +221,14 @@ public class ForwardTest {
         opens(prices.findViewById(R.id.layAddPrice)).findViewById(R.id.layAddPrice5).performClick();
         prices.findViewById(R.id.btnSubmit).performClick();
         assertEquals("一键分享（加价5元）", text(batch.getWindow().getDecorView(), R.id.btnAddPrice));
+        // +15 picked, then the sheet closed: opened again and submitted untouched, it stays +5.
+        click(batch, R.id.btnPriceSet);
+        opens(prices.findViewById(R.id.layAddPrice)).findViewById(R.id.layAddPrice15).performClick();
+        prices.findViewById(R.id.img_close).performClick();
+        click(batch, R.id.btnPriceSet);
+        assertEquals("加价5元", text(prices.getWindow().getDecorView(), R.id.tvPriceText));
+        prices.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("一键分享（加价5元）", text(batch.getWindow().getDecorView(), R.id.btnAddPrice));
         click(batch, R.id.rb1);
         Dialog share = opens(batch.findViewById(R.id.btnAddPrice));
         assertTrue(clipboard().startsWith("雅戈尔休闲夹克\n款号：YGJ1003\n颜色：卡其\n尺码：L,XL,XXL\n价格：￥314.00\n\n雅戈尔纯棉POLO衫"));
