@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2, A4, A5, A6: logging in and onboarding, from the app's start. */
+/** Logging in and onboarding, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ShopServer server;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: WeChat login, through the sign-in stand-in's WeChat account. */
+/** WeChat login, through the sign-in stand-in's WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     private ShopServer server;

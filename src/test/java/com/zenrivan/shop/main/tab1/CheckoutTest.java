@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E4, J9: the order confirmation opened from the cart with its selected lines (the seed's 兰蔻菁纯口红 ￥199.00
+/** The order confirmation opened from the cart with its selected lines (the seed's 兰蔻菁纯口红 ￥199.00
  * and 雅戈尔纯棉POLO衫 ￥89.00, two venues), placing the order and the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5, B8, C6-C9, F1, F2: sharing a venue, forwarding goods and saving a venue's pictures, logged in as the demo user. */
+/** Sharing a venue, forwarding goods and saving a venue's pictures, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest {
     private ShopServer server;

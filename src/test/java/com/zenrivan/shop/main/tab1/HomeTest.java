@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1, B2, B3, B4, B6, B9: the home tab, from the app's start, logged in as the demo user. */
+/** The home tab, from the app's start, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private ShopServer server;

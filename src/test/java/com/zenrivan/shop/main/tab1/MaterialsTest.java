@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10: a goods' materials (热播素材), opened from its row in a venue, logged in as the demo user. */
+/** A goods' materials (热播素材), opened from its row in a venue, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest {
     private ShopServer server;

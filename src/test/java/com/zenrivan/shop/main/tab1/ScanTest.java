@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: scanning a barcode from an album picture on the home tab, logged in as the demo user. */
+/** Scanning a barcode from an album picture on the home tab, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D3: searching goods from the home tab's search box, logged in as the demo user. */
+/** Searching goods from the home tab's search box, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ShopServer server;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C5, C11, C12: a venue opened from its card on the home tab, logged in as the demo user. */
+/** A venue opened from its card on the home tab, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueTest {
     private ShopServer server;

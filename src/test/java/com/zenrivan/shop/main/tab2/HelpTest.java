@@ -29,7 +29,7 @@ import static com.zenrivan.shop.Shop.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the help tab. */
+/** The help tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private ShopServer server;

@@ -78,7 +78,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H8: the discover tab, from the app's start, logged in as the demo user. */
+/** The discover tab, from the app's start, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     private ShopServer server;

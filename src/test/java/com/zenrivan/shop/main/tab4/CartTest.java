@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1-I9: the cart tab (its cart and favourites pages), logged in as the demo user. */
+/** The cart tab (its cart and favourites pages), logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     /** The seed's cart, as the list shows it: one row per venue, then its lines. */

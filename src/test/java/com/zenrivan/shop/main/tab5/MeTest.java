@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J26, J28: the me tab, editing the profile, settings and the team and level pages. */
+/** The me tab, editing the profile, settings and the team and level pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private ShopServer server;

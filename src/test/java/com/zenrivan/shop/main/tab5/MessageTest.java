@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the message centre, its lists, and a message opening its order or venue. */
+/** The message centre, its lists, and a message opening its order or venue. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private ShopServer server;

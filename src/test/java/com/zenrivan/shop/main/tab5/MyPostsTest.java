@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 and H6: my posts from the me tab, deleting one and editing one, logged in as the demo user. */
+/** My posts from the me tab, deleting one and editing one, logged in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsTest {
     private ShopServer server;

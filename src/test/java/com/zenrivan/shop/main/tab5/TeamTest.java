@@ -37,7 +37,7 @@ import static com.zenrivan.shop.Shop.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the team screen, from the me tab. */
+/** The team screen, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private ShopServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: manual picking from the me tab's scanner: the pick list for a barcode, and sorting a goods. */
+/** Manual picking from the me tab's scanner: the pick list for a barcode, and sorting a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualTest {
     private static final String BARCODE = "6901234567892";

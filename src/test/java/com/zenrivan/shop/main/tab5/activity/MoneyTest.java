@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13, J14, J17, J18, J27: balance and top-up, gold coins, sales bonus, performance, statements. */
+/** Balance and top-up, gold coins, sales bonus, performance, statements. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
     private ShopServer server;

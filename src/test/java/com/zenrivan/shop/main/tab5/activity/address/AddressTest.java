@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: my addresses from the me tab: list, add (from pasted text), edit (city picker, default), delete. */
+/** My addresses from the me tab: list, add (from pasted text), edit (city picker, default), delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private ShopServer server;

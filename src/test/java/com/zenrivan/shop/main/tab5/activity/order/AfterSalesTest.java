@@ -29,7 +29,7 @@ import static com.zenrivan.shop.main.tab5.activity.order.OrderScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: my after-sales cases by status, from the me tab. */
+/** My after-sales cases by status, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
     private ShopServer server;

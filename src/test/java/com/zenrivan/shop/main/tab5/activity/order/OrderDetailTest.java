@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the order detail, opened from my orders. */
+/** The order detail, opened from my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     private ShopServer server;

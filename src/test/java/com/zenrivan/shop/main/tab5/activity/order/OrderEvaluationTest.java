@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: reviewing a received item with text and pictures. */
+/** Reviewing a received item with text and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluationTest {
     private ShopServer server;

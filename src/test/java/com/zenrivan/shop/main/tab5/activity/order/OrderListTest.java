@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3-J7: my orders by status, searching them, cancelling, deleting, receiving and paying, from the me tab. */
+/** My orders by status, searching them, cancelling, deleting, receiving and paying, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private ShopServer server;

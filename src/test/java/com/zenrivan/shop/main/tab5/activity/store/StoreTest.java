@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J25: my store, its settings, commission and withdrawals, withdrawal accounts, store orders. */
+/** My store, its settings, commission and withdrawals, withdrawal accounts, store orders. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private ShopServer server;
