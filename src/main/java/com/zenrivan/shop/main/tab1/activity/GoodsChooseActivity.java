@@ -217,11 +217,11 @@ public class GoodsChooseActivity extends BaseActivity<GoodsChooseContract.View, 
     }
 
     @Override
-    public void getError(int tag) {
-        // Clears the list before showing the empty view: tag 1 shows the error view, any other tag
+    public void getError(int code) {
+        // Clears the list before showing the empty view: code 1 shows the error view, any other code
         // the no-data view.
         mAdapter.setNewData(null);
-        if (tag == 1) {
+        if (code == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);

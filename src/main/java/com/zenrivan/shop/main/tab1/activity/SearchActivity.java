@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity<SearchContract.View, SearchCont
 
 
     @Override
-    public void getError(int id) {
+    public void getError(int code) {
 
     }
 

@@ -308,7 +308,7 @@ public class Fragment1 extends BaseFragment<Fragment1Contract.View, Fragment1Con
 
 
     @Override
-    public void getError(int msg) {
+    public void getError(int code) {
     }
 
     @Override

@@ -225,7 +225,7 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
     }
 
     @Override
-    public void getError(int i) {
+    public void getError(int code) {
         mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno = pageno - 1;
@@ -234,9 +234,9 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultContract.Vie
         }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        // i == 1 selects the error view, which is clickable to retry. Any other value shows the
+        // code == 1 selects the error view, which is clickable to retry. Any other value shows the
         // no-data view.
-        if (i==1){
+        if (code==1){
             mAdapter.setEmptyView(mErrorView);
         }else{
             mAdapter.setEmptyView(mNoDataView);

@@ -216,10 +216,10 @@ public class AgentListFragment extends BaseFragment<AgentListContract.View, Agen
      * @param kwy 1==系统异常
      */
     @Override
-    public void getError(int kwy) {
+    public void getError(int code) {
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        if (kwy == 1) {
+        if (code == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);

@@ -231,7 +231,7 @@ public class RechargeActivity extends BaseActivity<RechargeContract.View, Rechar
     }
 
     @Override
-    public void getError(int from) {
+    public void getError(int code) {
 
     }
 

@@ -225,11 +225,11 @@ public class AccountListActivity extends BaseActivity<AccountListContract.View, 
     }
 
     @Override
-    public void getError(int isNetOk) {
+    public void getError(int code) {
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        // An isNetOk of 1 shows the error view; every other value shows the no-data view.
-        if (isNetOk == 1) {
+        // A code of 1 shows the error view; every other value shows the no-data view.
+        if (code == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);

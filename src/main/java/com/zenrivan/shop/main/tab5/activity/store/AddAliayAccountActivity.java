@@ -141,7 +141,7 @@ public class AddAliayAccountActivity extends BaseActivity<AddAliayAccountContrac
     }
 
     @Override
-    public void getError(int isNetOk) {
+    public void getError(int code) {
 
     }
 

@@ -125,7 +125,7 @@ public class CommissionActivity extends BaseActivity<CommissionContract.View, Co
     }
 
     @Override
-    public void getError(int requestCode) {
+    public void getError(int code) {
 
     }
 

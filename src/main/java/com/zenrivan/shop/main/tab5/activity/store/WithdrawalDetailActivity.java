@@ -201,7 +201,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
     }
 
     @Override
-    public void getError(int isError) {
+    public void getError(int code) {
         mSwipeRefresh.setEnabled(true);
         if (!mSwipeRefresh.isRefreshing() && pageno > 1) {
             pageno--;
@@ -210,7 +210,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailContr
         }
         mSwipeRefresh.setRefreshing(false);
         mAdapter.setNewData(null);
-        if (isError == 1) {
+        if (code == 1) {
             mAdapter.setEmptyView(mErrorView);
         } else {
             mAdapter.setEmptyView(mNoDataView);
