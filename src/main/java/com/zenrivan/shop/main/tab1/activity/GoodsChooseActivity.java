@@ -218,8 +218,8 @@ public class GoodsChooseActivity extends BaseActivity<GoodsChooseContract.View, 
 
     @Override
     public void getError(int code) {
-        // Clears the list before showing the empty view: code 1 shows the error view, any other code
-        // the no-data view.
+        // Clears the list before showing the empty view: code 1 shows the error view, any other
+        // code the no-data view.
         mAdapter.setNewData(null);
         if (code == 1) {
             mAdapter.setEmptyView(mErrorView);

@@ -287,7 +287,8 @@ public class OrderActivity extends BaseActivity<OrderContract.View, OrderContrac
                 if (chkUseCoin.isChecked()) {
                     // Ticking coins subtracts the typed amount at 100 coins per yuan, or the
                     // server's maximum discount while the field is empty, as the order then uses
-                    // the most coins; for example, a total of 58.00 with 300 coins typed shows ￥55.0.
+                    // the most coins; for example, a total of 58.00 with 300 coins typed shows
+                    // ￥55.0.
                     String coins = etCoinCount.getText().toString();
                     float max_coins = coins.equals("") ? Float.parseFloat(mEntity.getMax_discount_price()) : Float.parseFloat(coins) / 100;
                     float orderprice = Float.parseFloat(mEntity.getMoney_sum()) - max_coins;

@@ -250,7 +250,7 @@ public class Fragment1 extends BaseFragment<Fragment1Contract.View, Fragment1Con
 
     @Override
     public void activity_category_list(BaseListEntity entity) {
-        // Pages are built only once a non-empty list arrives, because the first load reads element 0.
+        // Pages are built only once a non-empty list arrives, as the first load reads element 0.
         mCategoryList = entity.getData().getDatalist();
         if (!mIsRefresh && !mCategoryList.isEmpty()) {
             mList.clear();
