@@ -872,8 +872,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
             if (imgs.length > 0) {
                 DonwloadSaveImg.donwloadBatchImg(getActivity(), false, imgs, false, downloadComplateListener);
             } else {
-                mDownIndex++;
-                startDownload();
+                downloadComplateListener.onDownloadComplate();
             }
         } else {
             // After the last group, the completion message appears only if the progress dialog is

@@ -188,19 +188,22 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
             public void onNext(String s) {
                 // The payload is parsed only when the code is "0"; any other code reaches the view
                 // as error 2.
-                if (mView != null && getCode(s).equals("0")) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(getData(s));
-                        // "datalist" holds a JSON array of strings. It is fetched as raw text and then
-                        // parsed by Gson into a String[].
-                        String[] imgList = (String[]) getObject(jsonObject.getString("datalist"), new TypeToken<String[]>() {
-                        }.getType());
-                        mView.activity_forwarding(imgList);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else if (mView != null) {
+                if (mView == null) {
+                    return;
+                }
+                if (!getCode(s).equals("0")) {
                     mView.getError(2);
+                    return;
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(getData(s));
+                    // "datalist" holds a JSON array of strings. It is fetched as raw text and then
+                    // parsed by Gson into a String[].
+                    String[] imgList = (String[]) getObject(jsonObject.getString("datalist"), new TypeToken<String[]>() {
+                    }.getType());
+                    mView.activity_forwarding(imgList);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -286,8 +286,8 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
         root.findViewById(R.id.ivAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count field is parsed as an int; an empty field counts as 0. Text that is not a
-                // number throws here.
+                // The count field is parsed as an int; an empty field counts as 0. Text that is not
+                // a number throws here.
                 String countStr = etCount.getText().toString();
                 int count = TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr);
                 count += 1;

@@ -63,8 +63,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderSummaryEnti
                 if (mContext == null) {
                     return;
                 }
-                Activity activity = (Activity) mContext;
-                if (activity.isFinishing() || activity.isDestroyed()) {
+                if (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed()) {
                     timer.cancel();
                     return;
                 }
