@@ -12,7 +12,7 @@ class CommonApi {
 
     static void register(ShopServer s) {
         Db db = s.db;
-        // 发送验证码：记下这个手机号的验证码，登录、绑定手机和支付密码时核对
+        // 发送验证码：记下这个手机号的验证码（只发到手机，不在回复里），登录、绑定手机和支付密码时核对
         s.route("sms/send_sms", r -> {
             String phone = r.p("phone");
             if (!phone.matches("1\\d{10}")) throw new ShopServer.Refusal("请输入正确的手机号");
@@ -24,9 +24,7 @@ class CommonApi {
                 db.insert("sms", row);
             }
             row.put("code", code);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("code", code);
-            return new ShopServer.Ok("发送成功", data);
+            return new ShopServer.Ok("发送成功", null);
         });
         // 上传图片：file_contents 是 base64 的图片
         s.route("files/upload", r -> {

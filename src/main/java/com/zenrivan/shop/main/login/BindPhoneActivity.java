@@ -57,8 +57,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.View, Bind
     @BindView(R.id.mLayTitle)
     LinearLayout mLayTitle;
 
-    private String mCode;
-
     private TimeCount mTime;
 
     @Override
@@ -134,10 +132,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.View, Bind
                     ToastUtil.showShortToast("请输入验证码");
                     return;
                 }
-                if (!code.equals(mCode)) {
-                    ToastUtil.showShortToast("输入的验证码不正确");
-                    return;
-                }
                 mPresenter.bind_phone(phone, PreferencesManager.getInstance().getAppUserId(), code);
                 break;
             case R.id.tvSms:
@@ -158,12 +152,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.View, Bind
         ToastUtil.showShortToast("绑定成功");
         setResult(-1);
         finish();
-    }
-
-    @Override
-    public void sms_code(String code) {
-        mCode = code;
-        editCode.setText(code);
     }
 
     class TimeCount extends CountDownTimer {

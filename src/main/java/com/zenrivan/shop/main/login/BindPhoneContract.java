@@ -10,8 +10,6 @@ public interface BindPhoneContract {
         <T> ObservableTransformer<T, T> bindLifecycle();
 
         void bind_phone();
-
-        void sms_code(String code);
     }
 
     abstract class Presenter extends BasePresenter<View> {

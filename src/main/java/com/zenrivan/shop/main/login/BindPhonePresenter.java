@@ -5,8 +5,6 @@ import android.content.Context;
 import com.zenrivan.shop.base.ObserverResponseListener;
 import com.zenrivan.shop.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class BindPhonePresenter extends BindPhoneContract.Presenter {
     private BindPhoneModel model;
@@ -41,14 +39,8 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
         model.send_sms(context, phone, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String response) {
-                if (mView != null && getCode(response).equals("0")) {
-                    try {
-                        JSONObject obj = new JSONObject(getData(response));
-                        mView.sms_code(obj.getString("code"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
+                // The code goes to the phone only; the server checks the one the user types.
+                if (!getCode(response).equals("0")) {
                     ToastUtil.showShortToast(getMessage(response));
                 }
             }

@@ -77,7 +77,6 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
      * 验证码倒计时
      **/
     private TimeCount mTime;
-    private String mCode;
     private String mWxOpenID = "";//微信openid
     private String mWxNickName = "";//微信昵称
     private String mWxHeadPic = "";//微信头像
@@ -231,11 +230,6 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         } else if (code.equals("1")) {
             ToastUtil.showShortToast("您的帐号未绑定手机号，请先绑定");
         }
-    }
-
-    @Override
-    public void sms_code(String mCode) {
-        this.mCode = mCode;
     }
 
     @Override

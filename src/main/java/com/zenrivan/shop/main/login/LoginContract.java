@@ -11,8 +11,6 @@ public interface LoginContract {
     interface View extends BaseView {
         void user_login( String code, UserEntity data);
 
-        void sms_code( String code);
-
         void wxlogin(String code);
 
         <T> ObservableTransformer<T, T> bindLifecycle();

@@ -7,8 +7,6 @@ import com.zenrivan.shop.base.ObserverResponseListener;
 import com.zenrivan.shop.entitys.UserEntity;
 import com.zenrivan.shop.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class LoginPresenter extends LoginContract.Presenter {
     private LoginModel model = new LoginModel();
@@ -46,14 +44,8 @@ public class LoginPresenter extends LoginContract.Presenter {
         model.send_sms(context, phone, this.mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                if (mView != null && getCode(s).equals("0")) {
-                    try {
-                        JSONObject json = new JSONObject(getData(s));
-                        mView.sms_code(json.getString("code"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
+                // The code goes to the phone only; the server checks the one the user types.
+                if (!getCode(s).equals("0")) {
                     ToastUtil.showShortToast(getMessage(s));
                 }
             }

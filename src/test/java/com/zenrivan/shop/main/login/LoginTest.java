@@ -115,7 +115,13 @@ public class LoginTest {
         BindPhoneActivity bind = next(setting, BindPhoneActivity.class);
         type(bind, R.id.edit_phone, "13600000006");
         click(bind, R.id.tvSms);
-        idleUntil(() -> bind.editCode.getText().length() == 6);
+        idleUntil(() -> server.db.first("sms", "phone", "13600000006") != null);
+        // The code goes to the phone only, and the server checks the one typed.
+        String code = String.valueOf(server.db.first("sms", "phone", "13600000006").get("code"));
+        type(bind, R.id.edit_code, code.equals("111111") ? "222222" : "111111");
+        click(bind, R.id.login_bt);
+        waitForToast("验证码错误");
+        type(bind, R.id.edit_code, code);
         click(bind, R.id.login_bt);
         waitForToast("绑定成功");
         assertEquals("13600000006", server.db.find("users", "1").get("phone"));

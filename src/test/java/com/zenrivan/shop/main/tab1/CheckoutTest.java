@@ -245,12 +245,11 @@ public class CheckoutTest {
         tap(set.findViewById(R.id.tvSms));
         idleUntil(() -> sms() != null);
         String code = sms().get("code").toString();
-        idleUntil(() -> code.equals(ReflectionHelpers.getField(set, "mCode")));
         Shop.type(set, R.id.edit_code, code.equals("123456") ? "654321" : "123456");
         Shop.type(set, R.id.tvPassword, "654321");
         Shop.type(set, R.id.tvPasswordConfirm, "654321");
         tap(set.findViewById(R.id.btnSubmit));
-        assertEquals("输入的验证码不正确", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码错误");
         Shop.type(set, R.id.edit_code, code);
         tap(set.findViewById(R.id.btnSubmit));
         waitForToast("设置成功");

@@ -46,7 +46,6 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordContract.View, 
     @BindView(R.id.mLayTitle)
     LinearLayout mLayTitle;
 
-    private String mCode;
     @BindView(R.id.edit_phone)
     TextView editPhone;
     @BindView(R.id.tvSms)
@@ -156,11 +155,6 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordContract.View, 
                     return;
                 }
 
-                if (!code.equals(mCode)) {
-                    ToastUtil.showShortToast("输入的验证码不正确");
-                    return;
-                }
-
                 if (TextUtils.isEmpty(password)) {
                     ToastUtil.showShortToast("输入输入支付密码");
                     return;
@@ -194,11 +188,6 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordContract.View, 
         ToastUtil.showShortToast("设置成功");
         setResult(Activity.RESULT_OK);
         finish();
-    }
-
-    @Override
-    public void sms_code(String code) {
-        mCode = code;
     }
 
     @Override

@@ -337,11 +337,6 @@ public class Withdrawal1Activity extends BaseActivity<WithdrawalContract.View, W
 
     }
 
-    @Override
-    public void sms_code(String data) {
-
-    }
-
     /**
      * Success dialog. amount is the server's net figure. The confirm button closes both the dialog
      * and this screen. Tapping outside closes only the dialog.

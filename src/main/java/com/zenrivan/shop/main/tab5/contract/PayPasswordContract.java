@@ -13,7 +13,6 @@ public interface PayPasswordContract {
     interface View extends BaseView {
         <T> ObservableTransformer<T, T> bindLifecycle();
         void updateUI();
-        void sms_code(String code);
     }
 
     abstract class Presenter extends BasePresenter<View> {

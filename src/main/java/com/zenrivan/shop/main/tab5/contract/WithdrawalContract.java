@@ -18,8 +18,6 @@ public interface WithdrawalContract {
          * All amounts arrive as preformatted strings and are shown without parsing.
          */
         void person_bonus_data(String residueInCount, String totalAmount, String canWithdrawAmount, String lockAmount, String withdrawlAmount, String efficiencyBonus);
-
-        void sms_code(String code);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -7,8 +7,6 @@ import com.zenrivan.shop.main.tab5.contract.PayPasswordContract;
 import com.zenrivan.shop.main.tab5.model.PayPasswordModel;
 import com.zenrivan.shop.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class PayPasswordPresenter extends PayPasswordContract.Presenter {
 
@@ -42,14 +40,8 @@ public class PayPasswordPresenter extends PayPasswordContract.Presenter {
         model.send_sms(context, phone, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String result) {
-                if (mView != null&&getCode(result).equals("0")) {
-                    try {
-                        JSONObject obj = new JSONObject(getData(result));
-                        mView.sms_code(obj.getString("code"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }else{
+                // The code goes to the phone only; the server checks the one the user types.
+                if (!getCode(result).equals("0")) {
                     ToastUtil.showShortToast(getMessage(result));
                 }
             }

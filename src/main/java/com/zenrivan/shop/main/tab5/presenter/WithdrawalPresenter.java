@@ -10,8 +10,6 @@ import com.zenrivan.shop.main.tab5.contract.WithdrawalContract;
 import com.zenrivan.shop.main.tab5.model.SaleGotModel;
 import com.zenrivan.shop.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class WithdrawalPresenter extends WithdrawalContract.Presenter {
 
@@ -61,14 +59,8 @@ public class WithdrawalPresenter extends WithdrawalContract.Presenter {
                 new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String result) {
-                        if (mView != null&&getCode(result).equals("0")) {
-                            try {
-                                JSONObject obj = new JSONObject(getData(result));
-                                mView.sms_code(obj.getString("code"));
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }else{
+                        // The code goes to the phone only; the server checks the one the user types.
+                        if (!getCode(result).equals("0")) {
                             ToastUtil.showShortToast(getMessage(result));
                         }
                     }
