@@ -337,6 +337,8 @@ public class WithdrawalActivity2 extends BaseActivity<WithdrawalContract.View, W
         mWithdrawPrice = Float.parseFloat(userMoney);
         mMinWithdrawalPrice = Float.parseFloat(minWithdrawalPrice);
         mIsSetPassword = is_passwd;
+        // setText above ran the fee line with the old rates; it is worked out again with these.
+        serviceCharge();
     }
 
 
