@@ -82,13 +82,17 @@ public class HotAdpter extends BaseMultiItemQuickAdapter<ActivityDataDetailEntit
 
     // Counts down the remaining activity time once per second
     private void startTime() {
-        Timer timer = new Timer();
-        // Ticks every 1000 ms from the moment the adapter is built; the timer is never cancelled,
-        // so it keeps running for as long as this object is reachable.
+        final Timer timer = new Timer();
+        // Ticks every 1000 ms from the moment the adapter is built, and is cancelled on the first
+        // tick after its Activity is finishing or destroyed.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (!(mContext instanceof Activity)) {
+                    return;
+                }
+                if (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed()) {
+                    timer.cancel();
                     return;
                 }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
