@@ -185,10 +185,12 @@ public class VenueTest {
         assertTrue(server.db.rows("cart").isEmpty());
 
         row(sizes, 1).performClick();
-        // An emptied count is asked for, and + counts up from nothing.
+        // An emptied count is asked for, − leaves it empty, and + counts up from nothing.
         ((EditText) sheet.findViewById(R.id.etCount)).setText("");
         sheet.findViewById(R.id.addcart).performClick();
         assertEquals("请输入商品数量!", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.ivReduce).performClick();
+        assertEquals("", text(sheet.getWindow().getDecorView(), R.id.etCount));
         sheet.findViewById(R.id.ivAdd).performClick();
         sheet.findViewById(R.id.ivAdd).performClick();
         ((EditText) sheet.findViewById(R.id.etRemark)).setText("要礼盒");

@@ -339,8 +339,9 @@ public class SearchResultActivity extends BaseActivity<SearchResultContract.View
         layout.findViewById(R.id.ivReduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The count never goes below 1; pressing reduce at "1" does nothing.
-                if (etCount.getText().toString().equals("1")) {
+                // The count never goes below 1; pressing reduce at "1" or on an emptied count does
+                // nothing.
+                if (etCount.getText().toString().equals("1") || TextUtils.isEmpty(etCount.getText())) {
                     return;
                 }
                 int count = Integer.parseInt(etCount.getText().toString());

@@ -945,9 +945,9 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         root.findViewById(R.id.ivReduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The count never goes below 1 through this button. A typed value such as "0" is
-                // still lowered further.
-                if (etCount.getText().toString().equals("1")) {
+                // The count never goes below 1 through this button, and an emptied count stays
+                // empty. A typed value such as "0" is still lowered further.
+                if (etCount.getText().toString().equals("1") || TextUtils.isEmpty(etCount.getText())) {
                     return;
                 }
                 int value = Integer.parseInt(etCount.getText().toString());

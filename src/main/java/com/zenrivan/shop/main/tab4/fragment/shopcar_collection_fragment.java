@@ -298,8 +298,8 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
             @Override
             public void onClick(View v) {
                 // The count never goes below 1. The check compares the text, so it stops only at
-                // exactly "1".
-                if (etCount.getText().toString().equals("1")) {
+                // exactly "1", or on an emptied count.
+                if (etCount.getText().toString().equals("1") || TextUtils.isEmpty(etCount.getText())) {
                     return;
                 }
                 int count = Integer.parseInt(etCount.getText().toString());
