@@ -15,6 +15,7 @@ public class PreferencesManager {
     private static final String KEY_PHONE = "phone";
     private static final String KEY_REGISTER = "register";
     private static final String KEY_USER_MONEY = "user_money";
+    private static final String KEY_GOLD_COINS = "gold_coins";
     private static final String KEY_KEYWORDS = "keywords";
     private static final String KEY_ACTIVITY_KEYWORDS = "activity_keywords";
 
@@ -77,6 +78,10 @@ public class PreferencesManager {
         putString(KEY_USER_MONEY, userMoney);
     }
 
+    public void setGoldCoins(String goldCoins) {
+        putString(KEY_GOLD_COINS, goldCoins);
+    }
+
     /** Search history of goods, comma separated. */
     public String getKeywords() {
         return getString(KEY_KEYWORDS);
@@ -96,9 +101,9 @@ public class PreferencesManager {
     }
 
     /**
-     * Logs out: forgets the user id, phone, register flag and money.
+     * Logs out: forgets the user id, phone, register flag, money and gold coins.
      */
     public void clearLogin() {
-        sp.edit().remove(KEY_APP_USER_ID).remove(KEY_PHONE).remove(KEY_REGISTER).remove(KEY_USER_MONEY).apply();
+        sp.edit().remove(KEY_APP_USER_ID).remove(KEY_PHONE).remove(KEY_REGISTER).remove(KEY_USER_MONEY).remove(KEY_GOLD_COINS).apply();
     }
 }

@@ -80,6 +80,8 @@ public class MeTest {
         assertTrue(shown.contains("演示店主"));
         assertTrue(shown.contains("￥1280.50"));
         assertTrue(shown.contains("360"));
+        // The balance is kept as the balance, the coins apart.
+        assertEquals("1280.50", main.getSharedPreferences("com.zenrivan.shop", 0).getString("user_money", ""));
         assertTrue(shown.contains("金牌代购"));
         int[] orders = new int[7];
         for (Map<String, Object> o : server.db.where("orders", "user_id", "1")) {

@@ -365,7 +365,7 @@ public class Fragment5 extends BaseFragment<Fragment5Contract.View, Fragment5Con
         // user info screen.
         this.mEntity = entity;
         PreferencesManager.getInstance(getActivity()).setUserMoney(entity.getUser_money());
-        PreferencesManager.getInstance(getActivity()).setUserMoney(entity.getGold_coins());
+        PreferencesManager.getInstance(getActivity()).setGoldCoins(entity.getGold_coins());
         mTvNickName.setText(entity.getUsername());
         mTvNum.setText("代购编号：" + entity.getAgent_code());
         amount.setText("￥" + entity.getUser_money());
