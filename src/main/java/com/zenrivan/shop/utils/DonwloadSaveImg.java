@@ -34,6 +34,7 @@ public class DonwloadSaveImg {
 	private static String[] mImageUrls;
 	private static DownloadComplateListener mListener;
 	private static Context context;
+	private static volatile boolean mBatchCancelled = false;
 
 	public interface DownloadComplateListener {
 		void onDownloadProcessing(int index);
@@ -59,6 +60,7 @@ public class DonwloadSaveImg {
 	public static void donwloadBatchImg(Context context, boolean showDialog, String[] imageUrls, boolean isOpenThread, DownloadComplateListener downloadComplateListener) {
 		DonwloadSaveImg.context = context;
 		DonwloadSaveImg.mImageUrls = imageUrls;
+		mBatchCancelled = false;
 		if (showDialog) {
 			mSaveDialog = ProgressDialog.show(DonwloadSaveImg.context, "保存图片", "图片正在保存中，请稍等...", true);
 		}
@@ -68,6 +70,13 @@ public class DonwloadSaveImg {
 		}else{
 			new Thread(saveBatchFileRunnable).start();
 		}
+	}
+
+	/**
+	 * Stops the running batch after the image in hand.
+	 */
+	public static void cancelBatch() {
+		mBatchCancelled = true;
 	}
 	
 	/**
@@ -145,6 +154,9 @@ public class DonwloadSaveImg {
 				// An empty URL is skipped for download but still saves the bitmap from the
 				// previous entry, duplicating it.
 				for (String url : mImageUrls) {
+					if (mBatchCancelled) {
+						break;
+					}
 					if (!TextUtils.isEmpty(url)) {
 						URL myurl = new URL(url);
 						InputStream inputStream = myurl.openStream();

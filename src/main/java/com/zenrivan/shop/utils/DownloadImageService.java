@@ -97,9 +97,9 @@ public class DownloadImageService {
 		tvcancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Cancel only sets a flag and closes the dialog; the background batch keeps
-				// running and saving files.
+				// Cancel also stops the background batch after the image in hand.
 				mCancel = true;
+				DonwloadSaveImg.cancelBatch();
 				downloadDialog.dismiss();
 				showDownloadComplete();
 			}

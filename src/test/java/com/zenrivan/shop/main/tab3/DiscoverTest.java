@@ -173,7 +173,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void savingAPostsPicturesOrVideoAndSharingIt() {
+    public void savingAPostsPicturesOrVideoAndSharingIt() throws InterruptedException {
         discover();
         RecyclerView recommend = feed(find_fragment_recommend.class, 0);
         showsTitles(recommend, "白衬衫的三种穿法|百丽春季单鞋|小黑瓶怎么用|童装尺码怎么选");
@@ -182,6 +182,13 @@ public class DiscoverTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("已成功保存3张图片,\n可以在相册中查看", title(ShadowDialog.getLatestDialog()));
         assertEquals(3, saved.list().length);
+        // Cancelled once the first picture is on the device, the save stops: the others are not saved.
+        for (File f : saved.listFiles()) f.delete();
+        row(recommend, 0).findViewById(R.id.tvSavePicture).performClick();
+        idleUntil(() -> saved.list().length > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcancel).performClick();
+        Thread.sleep(2000);
+        assertTrue(saved.list().length < 3);
 
         // Pictures go to WeChat through the share sheet; a post without pictures shares its text.
         row(recommend, 0).findViewById(R.id.tvForwarding).performClick();
