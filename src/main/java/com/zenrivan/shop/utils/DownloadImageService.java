@@ -49,8 +49,6 @@ public class DownloadImageService {
 		// onDownloadProcessing.
 		if (mDownIndex < mImageUrls.length) {
 			mTvContent.setText(String.format("当前第%d号", mDownIndex + 1));
-			// The batch worker calls onDownloadProcessing from a background thread, so the setText
-			// there touches a view off the UI thread.
 			DonwloadSaveImg.donwloadBatchImg(mContext, false, mImageUrls, false, downloadComplateListener);
 		} else {
 			//如果下载图片会话框还处于显示状态
@@ -63,10 +61,16 @@ public class DownloadImageService {
 
 	private DonwloadSaveImg.DownloadComplateListener downloadComplateListener = new DonwloadSaveImg.DownloadComplateListener() {
 		@Override
-		public void onDownloadProcessing(int index) {
+		public void onDownloadProcessing(final int index) {
 			// mDownIndex becomes the count of saved images, which the completion dialog reports.
 			mDownIndex = index;
-			mTvContent.setText(String.format("当前第%d张", index));
+			// Called on the batch worker thread, so the label is set on the UI thread.
+			mTvContent.post(new Runnable() {
+				@Override
+				public void run() {
+					mTvContent.setText(String.format("当前第%d张", index));
+				}
+			});
 		}
 
 		@Override
