@@ -3,6 +3,7 @@ package com.zenrivan.shop.main.tab1;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -10,7 +11,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.zenrivan.shop.Shop.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Follows the dialogs the forwarding screens open (past the loading dialog a request shows) and the clipboard. */
 final class Dialogs {
@@ -29,10 +33,14 @@ final class Dialogs {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Waits for the success dialog a finished save shows and gives it. */
+    /** Waits for the success dialog a finished save shows and gives it; the clock runs on meanwhile, as a save
+     * starts each group a second after the last. */
     static SweetAlertDialog saved() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE;
+        });
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 

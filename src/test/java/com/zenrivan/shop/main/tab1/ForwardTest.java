@@ -185,7 +185,11 @@ public class ForwardTest {
         // 商品主图+信息图 of both goods of 百丽女鞋特卖, +5.
         sheet.findViewById(R.id.chooseBg2).performClick();
         sheet.findViewById(R.id.radio2).performClick();
+        long tapped = System.nanoTime();
         Dialog progress = opens(sheet.findViewById(R.id.btn_save));
+        // The second before each group is no longer slept on the UI thread: from the tap to the progress dialog
+        // takes less than that second.
+        assertTrue(System.nanoTime() - tapped < 1_000_000_000L);
         assertEquals("已成功保存2组图片,\n可以在相册中查看", saved().getTitleText());
         assertFalse(progress.isShowing());
         File folder = new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop");

@@ -140,7 +140,7 @@ public class SelectSpecialForwardingActivity extends
         public void onDownloadComplate() {
             onNextGoods();
             mDownIndex++;
-            startDownload();
+            mTvContent.postDelayed(mStartDownload, 1000);
         }
 
         @Override
@@ -370,7 +370,7 @@ public class SelectSpecialForwardingActivity extends
         mCancel = false;
         showDownloadDialog();
         mSaveImages = entity.getData().getDatalist();
-        startDownload();
+        mTvContent.postDelayed(mStartDownload, 1000);
     }
 
     /**
@@ -397,20 +397,24 @@ public class SelectSpecialForwardingActivity extends
         openShare(imgs);
     }
 
+    // Posted a second after the dialog opens and after each group, so the pause between groups
+    // does not hold up the UI thread.
+    private Runnable mStartDownload = new Runnable() {
+        @Override
+        public void run() {
+            startDownload();
+        }
+    };
+
     /**
-     * Drives the save chain one group at a time. The completion listener calls this again after
-     * every group, so the chain ends when mCancel is set or when mDownIndex passes the last entry
-     * of mSaveImages. mTvContent must already be bound by showDownloadDialog before the first
+     * Drives the save chain one group at a time. The completion listener posts this again a second
+     * after every group, so the chain ends when mCancel is set or when mDownIndex passes the last
+     * entry of mSaveImages. mTvContent must already be bound by showDownloadDialog before the first
      * call, because the label is written here.
      */
     private void startDownload() {
         if (mCancel) {
             return;
-        }
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
         if (mDownIndex < mSaveImages.size()) {
             mTvContent.setText(String.format("当前第%d号", mCurrentGoodsIndex + 1));

@@ -833,7 +833,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         mCancel = false;
         showDownloadDialog();
         mSaveImages = item.getData().getDatalist();
-        startDownload();
+        mTvContent.postDelayed(mStartDownload, 1000);
     }
 
     @Override
@@ -850,18 +850,20 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
     private TextView mTvContent;
     private boolean mCancel = false;
 
+    // Posted a second after the dialog opens and after each group, so the pause between groups
+    // does not hold up the UI thread.
+    private Runnable mStartDownload = new Runnable() {
+        @Override
+        public void run() {
+            startDownload();
+        }
+    };
+
     private void startDownload() {
         // Set by the cancel button in the progress dialog. It stops the chain before the next
         // group starts, but a group already downloading still finishes.
         if (mCancel) {
             return;
-        }
-        try {
-            // Waits one second before each group, on the calling thread. When called from the UI
-            // thread, this blocks the UI for that second.
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
         // Groups are processed one at a time. The next group starts only from onDownloadComplete,
         // which bumps mDownIndex.
@@ -895,7 +897,7 @@ public class HotFragment extends BaseFragment<HotFragmentContract.View, HotFragm
         public void onDownloadComplate() {
             // One completion per group moves to the next group.
             mDownIndex++;
-            startDownload();
+            mTvContent.postDelayed(mStartDownload, 1000);
         }
     };
 

@@ -90,13 +90,13 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
     private AlertDialog downloadDialog;
     /**
      * Downloads run as a chain. Each completed group moves mDownIndex forward and starts the next
-     * group, so only one group is in flight at a time.
+     * group a second later, so only one group is in flight at a time.
      */
     private DonwloadSaveImg.DownloadComplateListener downloadComplateListener = new DonwloadSaveImg.DownloadComplateListener() {
         @Override
         public void onDownloadComplate() {
             mDownIndex++;
-            startDownload();
+            mTvContent.postDelayed(mStartDownload, 1000);
         }
 
         @Override
@@ -476,21 +476,23 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
         mCancel = false;
         showDownloadDialog();
         mSaveImages = action.getData().getDatalist();
-        startDownload();
+        mTvContent.postDelayed(mStartDownload, 1000);
 
     }
+
+    // Posted a second after the dialog opens and after each group, so the pause between groups
+    // does not hold up the UI thread.
+    private Runnable mStartDownload = new Runnable() {
+        @Override
+        public void run() {
+            startDownload();
+        }
+    };
 
     private void startDownload() {
         // A cancel from the progress dialog stops the chain before the next group starts.
         if (mCancel) {
             return;
-        }
-        try {
-            // This waits one second before each group. It runs on whatever thread calls
-            // startDownload.
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
 
         if (mDownIndex < mSaveImages.size()) {

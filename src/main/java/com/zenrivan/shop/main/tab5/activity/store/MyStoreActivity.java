@@ -203,7 +203,12 @@ public class MyStoreActivity extends BaseActivity<MyStoreContract.View, MyStoreC
                 // shared directly. When the save completes, the listener opens WeChat so the user
                 // can post the image.
                 showDownloadDialog();
-                startDownload(shop_share_img);
+                mTvContent.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        startDownload(shop_share_img);
+                    }
+                }, 1000);
             } else {
 
                 // For a link card to Moments, the thumbnail is shop_share_img, not share_img as in
@@ -332,19 +337,12 @@ public class MyStoreActivity extends BaseActivity<MyStoreContract.View, MyStoreC
 
 
     /**
-     * This runs on the calling thread, which is the UI thread when reached from shop_share_shop.
-     * The one-second sleep freezes the UI while the dialog is up. Cancelling only matters if it
-     * happened before this call.
+     * shop_share_shop posts this a second after the dialog opens, so the UI thread is not held up
+     * meanwhile. Cancelling only matters if it happened before this call.
      */
     private void startDownload(String pic) {
         if (mCancel) {
             return;
-        }
-
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
 
         DonwloadSaveImg.donwloadBatchImg(this, false, new String[]{pic}, false, downloadComplateListener);

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +135,11 @@ public class StoreTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(store.getPackageManager()).addIntentFilterForActivity(wechat, launcher);
         share(store, R.id.tvImg, R.id.tvWeixinCircle);
-        idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
+        // The picture is saved a second after the progress dialog opens: the clock runs on meanwhile.
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(store).peekNextStartedActivity() != null;
+        });
         assertEquals("com.tencent.mm", shadowOf(store).getNextStartedActivity().getComponent().getPackageName());
         File saved = new File(Environment.getExternalStorageDirectory(), "com.zenrivan.shop");
         assertEquals(1, saved.listFiles().length);
