@@ -142,7 +142,7 @@ class VenueApi {
             }
             return ShopServer.list(rows);
         });
-        // 会场素材页
+        // 会场素材页，分页
         s.route("activity/get_material_list", r -> {
             r.user();
             List<Map<String, Object>> materials = new ArrayList<>(db.where("materials", "activity_id", r.p("id")));
@@ -153,7 +153,7 @@ class VenueApi {
                 rows.add(Db.pick(m, "id", "activity_id", "activity_prompt", "title", "contents", "cover_img", "pic_url",
                         "video_url", "head_pic", "username", "create_time", "is_choice", "is_stick", "follow_count"));
             }
-            return ShopServer.list(rows);
+            return ShopServer.list(rows, r.i("page_no", 1), DiscoverApi.FEED_PAGE);
         });
         // 商品详情（下单弹窗）：只列有货的尺码
         s.route("goods/get_data", r -> {

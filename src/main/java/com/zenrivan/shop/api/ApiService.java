@@ -288,7 +288,7 @@ public interface ApiService {
     //获取素材列表
     @FormUrlEncoded
     @POST
-    Observable<String> activity_get_material_list(@Url String url, @Field("app_user_id") String app_user_id, @Field("id") String id);
+    Observable<String> activity_get_material_list(@Url String url, @Field("app_user_id") String app_user_id, @Field("id") String id, @Field("page_no") String page_no);
 
     //删除活动素材
     @FormUrlEncoded

@@ -242,8 +242,9 @@ public class VenueTest {
         HotAndBrandActivity venue = venueOne();
         click(venue, R.id.radio1);
         RecyclerView materials = Lists.list(fragments(venue, BrandFragment.class).get(0), R.id.mRecyclerView);
-        idleUntil(() -> materials.getAdapter().getItemCount() == 2);
-        assertEquals("雅戈尔衬衫上身图 官方素材|西裤细节 官方素材", rows(materials, R.id.tvTitle, R.id.tvUserName));
+        // Both pages, the second asked for at the list's end, each row once.
+        idleUntil(() -> rows(materials, R.id.tvTitle).split("\\|").length >= 4);
+        assertEquals("雅戈尔衬衫上身图 官方素材|西裤细节 官方素材|夹克搭配 官方素材|腰带细节 官方素材", rows(materials, R.id.tvTitle, R.id.tvUserName));
         ((AdapterView<?>) row(materials, 0).findViewById(R.id.gridView)).performItemClick(null, 0, 0);
         Intent viewer = started(venue, PhotoView2Activity.class);
         assertEquals(3, viewer.getStringExtra("url").split("\\|").length);

@@ -17,9 +17,9 @@ public interface BrandFragmentContract {
     }
 
     /**
-     * Paging is not passed here, so every call asks for the same list.
+     * The page number is passed as text, starting at "1".
      */
     abstract class Presenter extends BasePresenter<BrandFragmentContract.View> {
-        public abstract void get_material_list(String userId, String category_id);
+        public abstract void get_material_list(String userId, String category_id, String page_no);
     }
 }

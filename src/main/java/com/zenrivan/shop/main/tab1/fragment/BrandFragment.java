@@ -142,9 +142,8 @@ public class BrandFragment extends BaseFragment<BrandFragmentContract.View, Bran
 
     private void initList() {
         String brandId = getArguments().getString("id");
-        // The request does not carry pageno, so every load-more fetches the same data and appends
-        // it again.
-        mPresenter.get_material_list(PreferencesManager.getInstance().getAppUserId(),brandId);
+        // The request carries pageno, so each load-more fetches the next page.
+        mPresenter.get_material_list(PreferencesManager.getInstance().getAppUserId(),brandId,pageno+"");
     }
 
     @Override

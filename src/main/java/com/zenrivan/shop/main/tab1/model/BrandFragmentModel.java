@@ -18,13 +18,14 @@ import org.apache.http.message.BasicNameValuePair;
  * Loads the material list for one activity.
  */
 public class BrandFragmentModel<T> extends BaseModel {
-    public void get_material_list(Context context, String app_user_id, String activity_id, ObservableTransformer<T, T> bindLifecycle, ObserverResponseListener observerResponseListener) {
+    public void get_material_list(Context context, String app_user_id, String activity_id, String page_no, ObservableTransformer<T, T> bindLifecycle, ObserverResponseListener observerResponseListener) {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("app_user_id", app_user_id));
         // The activity id goes into the URL parameters under the key "id", not "activity_id".
         params.add(new BasicNameValuePair("id", activity_id));
+        params.add(new BasicNameValuePair("page_no", page_no));
         String url = Api.getUrl(Api.WsMethod.activity_get_material_list, params);
-        super.subscribe(context, Api.getApiService().activity_get_material_list(url, app_user_id, activity_id), observerResponseListener, bindLifecycle, false, false, "");
+        super.subscribe(context, Api.getApiService().activity_get_material_list(url, app_user_id, activity_id, page_no), observerResponseListener, bindLifecycle, false, false, "");
     }
 
 

@@ -25,8 +25,8 @@ public class BrandFragmentPresenter extends BrandFragmentContract.Presenter {
     }
 
     @Override
-    public void get_material_list(String app_user_id, String time) {
-        model.get_material_list(context, app_user_id, time, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void get_material_list(String app_user_id, String time, String page_no) {
+        model.get_material_list(context, app_user_id, time, page_no, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String httpResultBean) {
                 // Only code "0" is parsed; any other code shows the server message as a toast.
