@@ -188,7 +188,7 @@ class VenueApi {
             db.insert("collects", row);
             return new ShopServer.Ok("收藏成功", "");
         });
-        // 收藏夹：最近收藏的在前（app 不传页码，一页全给）
+        // 收藏夹：最近收藏的在前，分页
         s.route("cart/collect_list", r -> {
             String userId = Db.s(r.user(), "id");
             List<Map<String, Object>> mine = new ArrayList<>(db.where("collects", "user_id", userId));
@@ -199,7 +199,7 @@ class VenueApi {
                 Map<String, Object> g = db.find("goods", Db.s(c, "goods_id"));
                 if (g != null) rows.add(goodsRow(db, g, userId));
             }
-            return ShopServer.list(rows);
+            return ShopServer.list(rows, r.i("page_no", 1), GOODS_PAGE);
         });
     }
 

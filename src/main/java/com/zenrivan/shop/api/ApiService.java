@@ -472,12 +472,9 @@ public interface ApiService {
     @POST
     Observable<String> cart_cancel_activity_all(@Url String url, @Field("activity_id") String activity_id, @Field("app_user_id") String app_user_id);
 
-    /**
-     * Only app_user_id is sent, so paging is not requested by this call.
-     */
     @FormUrlEncoded
     @POST
-    Observable<String> cart_collect_list(@Url String url, @Field("app_user_id") String app_user_id);
+    Observable<String> cart_collect_list(@Url String url, @Field("app_user_id") String app_user_id, @Field("page_no") String page_no);
 
     //获取购物车数量
     @FormUrlEncoded

@@ -18,6 +18,7 @@ import com.zenrivan.shop.main.tab1.activity.OrderActivity;
 import com.zenrivan.shop.main.tab4.fragment.Fragment4;
 import com.zenrivan.shop.main.tab4.fragment.shopcar_collection_fragment;
 import com.zenrivan.shop.main.tab4.fragment.shopcar_goodslist_fragment;
+import com.zenrivan.shop.server.Db;
 import com.zenrivan.shop.server.ShopServer;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,6 +213,32 @@ public class CartTest {
         list = favourites;
         assertEquals(2, picturesForwarded(R.id.chooseBg2));
         assertEquals(3, picturesForwarded(0));
+    }
+
+    @Test
+    public void favouritesOfSeveralPagesShowEachGoodsOnce() {
+        // Four more favourites, older than the seed's one (2 days): two pages.
+        int days = 3;
+        for (String goods : new String[]{"1", "2", "3", "5"}) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("user_id", "1");
+            c.put("goods_id", goods);
+            c.put("create_time", Db.time(-days++ * 86400000L));
+            server.db.insert("collects", c);
+        }
+        openCart();
+        tap(tab.getView().findViewById(R.id.radio1));
+        list = fragment(tab.getChildFragmentManager().getFragments(), shopcar_collection_fragment.class)
+                .getView().findViewById(R.id.mRecyclerView);
+        idleUntil(() -> goodsNames().split("\\|").length >= 5);
+        assertEquals("雅戈尔纯棉POLO衫|雅戈尔免烫长袖衬衫|雅戈尔商务西裤|雅戈尔休闲夹克|雅戈尔羊毛针织衫", goodsNames());
+    }
+
+    /** The goods names of the list's rows: "a|b". */
+    private String goodsNames() {
+        List<String> out = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) out.add(text(row(p), R.id.goods_name));
+        return String.join("|", out);
     }
 
     /** Forwards the first favourite with the sheet's choice (0: as it opens) to a WeChat friend; gives the pictures sent. */

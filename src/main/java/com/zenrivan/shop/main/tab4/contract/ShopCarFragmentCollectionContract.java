@@ -55,7 +55,7 @@ public interface ShopCarFragmentCollectionContract {
 
         //收藏列表
 
-        public abstract void collect_list(String page);
+        public abstract void collect_list(String userId, String page);
 
 
         //转发

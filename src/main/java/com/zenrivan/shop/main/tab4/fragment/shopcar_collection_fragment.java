@@ -225,8 +225,7 @@ public class shopcar_collection_fragment extends BaseFragment<ShopCarFragmentCol
     }
 
     private void initList() {
-        // The request carries only the user id.
-        mPresenter.collect_list(PreferencesManager.getInstance(getActivity()).getAppUserId());
+        mPresenter.collect_list(PreferencesManager.getInstance(getActivity()).getAppUserId(), pageno + "");
     }
 
     @Override

@@ -27,14 +27,15 @@ public class ShopCartCollectionFragmentModel<T> extends BaseModel {
      * @param lifecycleTransformer
      * @param callback
      */
-    public void collect_list(Context context, String userId, ObservableTransformer<T, T> lifecycleTransformer,
+    public void collect_list(Context context, String userId, String page_no, ObservableTransformer<T, T> lifecycleTransformer,
                              ObserverResponseListener callback) {
         // app_user_id goes into the URL and is also passed to the service call itself.
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("app_user_id", userId));
+        params.add(new BasicNameValuePair("page_no", page_no));
 
         String url = Api.getUrl(Api.WsMethod.cart_collect_list, params);
-        Observable<String> observable = Api.getApiService().cart_collect_list(url, userId);
+        Observable<String> observable = Api.getApiService().cart_collect_list(url, userId, page_no);
 
         // The false and true flags are handed to BaseModel.subscribe together with the loading
         // text.

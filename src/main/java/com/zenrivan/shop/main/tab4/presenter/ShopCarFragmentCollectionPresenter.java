@@ -39,10 +39,10 @@ public class ShopCarFragmentCollectionPresenter extends ShopCarFragmentCollectio
      * @param userId
      */
     @Override
-    public void collect_list(String userId) {
+    public void collect_list(String userId, String page) {
         // mView is read here when the call starts, so it must be attached by then. The callbacks
         // check it again because the view may detach before the response comes back.
-        model.collect_list(context, userId, mView.bindLifecycle(),
+        model.collect_list(context, userId, page, mView.bindLifecycle(),
                 new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
