@@ -53,7 +53,8 @@ class CartApi {
             data.put("cart_num", String.valueOf(n));
             return data;
         });
-        // 购物车：按会场分组（最近加入的在前，已结束的会场在后），顶部滚动公告
+        // 购物车：按会场分组（最近加入的在前，已结束的会场在后），顶部滚动公告。一页全给：app 的编辑模式整页替换，
+        // 合计、全选和结算只算已加载的行，分页会让它们和服务端的选中状态对不上
         s.route("cart/get_list", r -> {
             String userId = Db.s(r.user(), "id");
             List<Map<String, Object>> mine = lines(db, userId);

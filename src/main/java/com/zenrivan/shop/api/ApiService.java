@@ -413,7 +413,7 @@ public interface ApiService {
     //-------------------------cart请求区-----------------------
     @FormUrlEncoded
     @POST
-    Observable<String> cart_get_list(@Url String url, @Field("app_user_id") String app_user_id);
+    Observable<String> cart_get_list(@Url String url, @Field("app_user_id") String app_user_id, @Field("page_no") String page_no);
 
     /**
      * Unlike the other list calls, this one takes an explicit page_size next to page_no. Both are

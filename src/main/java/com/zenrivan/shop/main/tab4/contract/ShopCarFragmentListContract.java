@@ -34,7 +34,7 @@ public interface ShopCarFragmentListContract {
     abstract class Presenter extends BasePresenter<ShopCarFragmentListContract.View> {
 
         //获取购物车列表
-        public abstract void cart_get_list(String page);
+        public abstract void cart_get_list(String userId, String page);
 
         //修改数量
         public abstract void cart_readd(String id, String count);

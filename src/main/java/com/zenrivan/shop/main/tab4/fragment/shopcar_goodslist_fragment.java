@@ -441,8 +441,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
     private void initList() {
         tvDelete.setVisibility(View.GONE);
         nomalStatus.setVisibility(View.VISIBLE);
-        // The request passes no page number, so pageno is not sent with it.
-        mPresenter.cart_get_list(PreferencesManager.getInstance(getActivity()).getAppUserId());
+        mPresenter.cart_get_list(PreferencesManager.getInstance(getActivity()).getAppUserId(), pageno + "");
     }
 
     @Override
@@ -508,7 +507,7 @@ public class shopcar_goodslist_fragment extends BaseFragment<ShopCarFragmentList
         if (!mIsEditMode) {
             updateUI("");
         } else {
-            mPresenter.cart_get_list(PreferencesManager.getInstance(getActivity()).getAppUserId());
+            mPresenter.cart_get_list(PreferencesManager.getInstance(getActivity()).getAppUserId(), "1");
         }
 
     }

@@ -21,13 +21,14 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class ShopCartFragmentModel<T> extends BaseModel {
     //购物车列表
-    public void get_list(Context context, String userId, ObservableTransformer<T, T> observableTransformer,
+    public void get_list(Context context, String userId, String page_no, ObservableTransformer<T, T> observableTransformer,
                          ObserverResponseListener callback) {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("app_user_id", userId));
+        params.add(new BasicNameValuePair("page_no", page_no));
 
         String url = Api.getUrl(Api.WsMethod.cart_get_list, params);
-        Observable<String> observable = Api.getApiService().cart_get_list(url, userId);
+        Observable<String> observable = Api.getApiService().cart_get_list(url, userId, page_no);
 
         // The list load passes false as the first flag, the same as the select calls, while
         // delete, readd and remark pass true.

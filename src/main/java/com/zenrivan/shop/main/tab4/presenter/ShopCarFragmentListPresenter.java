@@ -33,10 +33,10 @@ public class ShopCarFragmentListPresenter extends ShopCarFragmentListContract.Pr
     }
 
     @Override
-    public void cart_get_list(String userId) {
+    public void cart_get_list(String userId, String page) {
         // Each request is bound to the view's lifecycle through bindLifecycle(), so mView must be
         // attached when this runs; it is dereferenced before any null check.
-        model.get_list(context, userId, mView.bindLifecycle(),
+        model.get_list(context, userId, page, mView.bindLifecycle(),
                 new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String s) {
