@@ -26,6 +26,8 @@ import java.util.TreeMap;
 class MoneyApi {
     /** What can be topped up, in yuan. */
     static final List<String> RECHARGE_AMOUNTS = Arrays.asList("50", "100", "200", "500", "1000", "2000");
+    /** Rows of a page of the balance and coin histories. */
+    static final int LOG_PAGE = 10;
     private static final String[] STANDARD_STR = {"未达标", "已达标", "待结算"};
     private static final String[] STANDARD_COLOR = {"#999999", "#1aad19", "#ff9900"};
     private static final String[] WITHDRAWAL_TYPE = {"", "提现到余额", "提现到支付宝", "提现到银行卡"};
@@ -34,14 +36,14 @@ class MoneyApi {
 
     static void register(ShopServer s) {
         Db db = s.db;
-        // 余额明细（不分页）和当前余额
+        // 余额明细（分页）和当前余额
         s.route("user/get_money_log", r -> {
             Map<String, Object> u = r.user();
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> m : newestFirst(db.where("money_log", "user_id", Db.s(u, "id")))) {
                 rows.add(Db.pick(m, "money", "desc", "create_time"));
             }
-            Map<String, Object> data = ShopServer.list(rows);
+            Map<String, Object> data = ShopServer.list(rows, r.i("page_no", 1), LOG_PAGE);
             data.put("user_money", Db.s(u, "user_money"));
             return data;
         });

@@ -183,7 +183,7 @@ public interface ApiService {
     //余额明细
     @FormUrlEncoded
     @POST
-    Observable<String> user_get_money_log(@Url String url, @Field("app_user_id") String app_user_id);
+    Observable<String> user_get_money_log(@Url String url, @Field("app_user_id") String app_user_id, @Field("page_no") String page_no);
 
     //我的发布
     @FormUrlEncoded

@@ -152,8 +152,7 @@ public class MyBalanceActivity extends BaseActivity<MyBalanceContract.View, MyBa
     }
 
     private void initList() {
-        // Only the user id is passed, so pageno does not reach this request.
-        mPresenter.user_get_money_log(PreferencesManager.getInstance(getApplicationContext()).getAppUserId());
+        mPresenter.user_get_money_log(PreferencesManager.getInstance(getApplicationContext()).getAppUserId(), pageno + "");
     }
 
     @Override
@@ -190,9 +189,9 @@ public class MyBalanceActivity extends BaseActivity<MyBalanceContract.View, MyBa
         // Item type 1 marks the header row; the balance string is carried on it.
         itemTop.setItemType(1);
         itemTop.setMoney(money);
-        if (mData != null) {
-            // The header goes in at index 0 of every page, appended pages included, so a list that
-            // is not null is never empty after this.
+        if (mData != null && pageno == 1) {
+            // The header goes in at index 0 of the first page only, so a first page that is not
+            // null is never empty after this.
             mData.add(0, itemTop);
         }
         if (mData != null && mData.size() > 0) {

@@ -15,7 +15,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Both methods send only app_user_id.
+ * Both methods send app_user_id; the money log also sends the page number.
  */
 public class MyBalanceModel<T> extends BaseModel {
 
@@ -27,11 +27,12 @@ public class MyBalanceModel<T> extends BaseModel {
      * @param o
      * @param listener
      */
-    public void user_get_money_log(final Context context, String uid, ObservableTransformer<T, T> o, ObserverResponseListener listener) {
+    public void user_get_money_log(final Context context, String uid, String page_no, ObservableTransformer<T, T> o, ObserverResponseListener listener) {
         List<NameValuePair> orderPairs = new ArrayList<>();
         orderPairs.add(new BasicNameValuePair("app_user_id", uid));
+        orderPairs.add(new BasicNameValuePair("page_no", page_no));
         // Uses the money-log endpoint for withdrawals, not the recharge list below.
-        subscribe(context, Api.getApiService().user_get_money_log(Api.getUrl(Api.WsMethod.user_get_money_log, orderPairs), uid), listener, o, false, false, "");
+        subscribe(context, Api.getApiService().user_get_money_log(Api.getUrl(Api.WsMethod.user_get_money_log, orderPairs), uid, page_no), listener, o, false, false, "");
     }
 
     /**

@@ -23,8 +23,8 @@ public class MyBalancePresenter extends MyBalanceContract.Presenter {
     }
 
     @Override
-    public void user_get_money_log(String app_user_id) {
-        model.user_get_money_log(context, app_user_id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void user_get_money_log(String app_user_id, String page) {
+        model.user_get_money_log(context, app_user_id, page, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String value) {
                 if (mView!=null){

@@ -18,6 +18,7 @@ import com.zenrivan.shop.MainActivity;
 import com.zenrivan.shop.R;
 import com.zenrivan.shop.main.tab5.activity.store.AccountListActivity;
 import com.zenrivan.shop.Shop;
+import com.zenrivan.shop.server.Db;
 import com.zenrivan.shop.server.ShopServer;
 
 import org.junit.Before;
@@ -142,6 +143,29 @@ public class MoneyTest {
         assertTrue(texts(row(rv, 1)).startsWith("邀请好友奖励"));
         assertTrue(texts(row(rv, 1)).endsWith("+100"));
         assertTrue(texts(row(rv, 2)).endsWith("-40"));
+    }
+
+    @Test
+    public void aLongHistoryShowsEachRowOnceUnderOneHeader() {
+        olderRows("money_log", "money", "+1.00", 40, 6);
+        MyBalanceActivity balance = open(R.id.layamount, MyBalanceActivity.class);
+        RecyclerView rv = balance.findViewById(R.id.mRecyclerView);
+        // The header, then eleven rows over two pages, the second asked for at the list's end.
+        idleUntil(() -> rows(rv) > 12 || rows(rv) > 1 && texts(row(rv, rows(rv) - 1)).startsWith("签到奖励 6 "));
+        assertEquals(12, rows(rv));
+        assertEquals("1280 .50 充值", texts(row(rv, 0)));
+    }
+
+    /** Adds the demo user count rows to the log, a day apart and older than the given days. */
+    private void olderRows(String table, String field, String amount, int daysAgo, int count) {
+        for (int k = 1; k <= count; k++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", "1");
+            m.put(field, amount);
+            m.put("desc", "签到奖励 " + k);
+            m.put("create_time", Db.time(-(daysAgo + k) * 86400000L));
+            server.db.insert(table, m);
+        }
     }
 
     private static int rows(RecyclerView rv) {
