@@ -47,14 +47,14 @@ class MoneyApi {
             data.put("user_money", Db.s(u, "user_money"));
             return data;
         });
-        // 金币明细（不分页）和当前金币
+        // 金币明细（分页）和当前金币
         s.route("user/get_coins_log", r -> {
             Map<String, Object> u = r.user();
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> c : newestFirst(db.where("coins_log", "user_id", Db.s(u, "id")))) {
                 rows.add(Db.pick(c, "coins", "desc", "create_time"));
             }
-            Map<String, Object> data = ShopServer.list(rows);
+            Map<String, Object> data = ShopServer.list(rows, r.i("page_no", 1), LOG_PAGE);
             data.put("gold_coins", Db.s(u, "gold_coins"));
             return data;
         });

@@ -178,7 +178,7 @@ public interface ApiService {
     //购物币明细
     @FormUrlEncoded
     @POST
-    Observable<String> user_get_coins_log(@Url String url, @Field("app_user_id") String app_user_id);
+    Observable<String> user_get_coins_log(@Url String url, @Field("app_user_id") String app_user_id, @Field("page_no") String page_no);
 
     //余额明细
     @FormUrlEncoded

@@ -137,8 +137,7 @@ public class MyGoldCoinActivity extends BaseActivity<MyGoldCoinContract.View, My
     }
 
     private void initList() {
-        // Only the user id is sent; the page number is not passed on.
-        mPresenter.user_get_coins_log(PreferencesManager.getInstance(getApplicationContext()).getAppUserId());
+        mPresenter.user_get_coins_log(PreferencesManager.getInstance(getApplicationContext()).getAppUserId(), pageno + "");
     }
 
     @Override
@@ -174,9 +173,9 @@ public class MyGoldCoinActivity extends BaseActivity<MyGoldCoinContract.View, My
         // Item type 1 is the header row carrying the coin string.
         itemTop.setItemType(1);
         itemTop.setCoins(coins);
-        if (mData != null) {
-            // The header is inserted at the front of every page, so a list that is not null is
-            // never empty afterward.
+        if (mData != null && pageno == 1) {
+            // The header is inserted at the front of the first page only, so a first page that is
+            // not null is never empty afterward.
             mData.add(0, itemTop);
         }
         if (mData != null && mData.size() > 0) {

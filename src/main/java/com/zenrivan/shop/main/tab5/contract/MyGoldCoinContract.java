@@ -20,9 +20,9 @@ public interface MyGoldCoinContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Only the page number is passed; the page size is not set by the caller.
+         * The user id and the page number are passed; the page size is not set by the caller.
          */
-        public abstract void user_get_coins_log(String page);
+        public abstract void user_get_coins_log(String app_user_id, String page);
     }
 
 }

@@ -27,10 +27,11 @@ public class MyGoldCoinModel<T> extends BaseModel {
      * @param o
      * @param listener
      */
-    public void user_get_coins_log(final Context context, String uid, ObservableTransformer<T, T> o, ObserverResponseListener listener) {
+    public void user_get_coins_log(final Context context, String uid, String page_no, ObservableTransformer<T, T> o, ObserverResponseListener listener) {
         List<NameValuePair> orderPairs = new ArrayList<>();
         orderPairs.add(new BasicNameValuePair("app_user_id", uid));
-        subscribe(context, Api.getApiService().user_get_coins_log(Api.getUrl(Api.WsMethod.user_get_coins_log, orderPairs), uid), listener, o, false, false, "");
+        orderPairs.add(new BasicNameValuePair("page_no", page_no));
+        subscribe(context, Api.getApiService().user_get_coins_log(Api.getUrl(Api.WsMethod.user_get_coins_log, orderPairs), uid, page_no), listener, o, false, false, "");
     }
 
     /**

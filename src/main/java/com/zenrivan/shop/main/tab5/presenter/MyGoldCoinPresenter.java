@@ -19,8 +19,8 @@ public class MyGoldCoinPresenter extends MyGoldCoinContract.Presenter {
     }
 
     @Override
-    public void user_get_coins_log(String page) {
-        model.user_get_coins_log(context, page, mView.bindLifecycle(),
+    public void user_get_coins_log(String app_user_id, String page) {
+        model.user_get_coins_log(context, app_user_id, page, mView.bindLifecycle(),
                 new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String result) {

@@ -146,14 +146,22 @@ public class MoneyTest {
     }
 
     @Test
-    public void aLongHistoryShowsEachRowOnceUnderOneHeader() {
+    public void longHistoriesShowEachRowOnceUnderOneHeader() {
         olderRows("money_log", "money", "+1.00", 40, 6);
-        MyBalanceActivity balance = open(R.id.layamount, MyBalanceActivity.class);
-        RecyclerView rv = balance.findViewById(R.id.mRecyclerView);
-        // The header, then eleven rows over two pages, the second asked for at the list's end.
-        idleUntil(() -> rows(rv) > 12 || rows(rv) > 1 && texts(row(rv, rows(rv) - 1)).startsWith("签到奖励 6 "));
+        olderRows("coins_log", "coins", "+1", 120, 7);
+        MainActivity main = meTab();
+        click(main, R.id.layamount);
+        showsElevenRows(next(main, MyBalanceActivity.class), "1280 .50 充值", "签到奖励 6 ");
+        click(main, R.id.laygoldcoin);
+        showsElevenRows(next(main, MyGoldCoinActivity.class), "360", "签到奖励 7 ");
+    }
+
+    /** Waits for the header and eleven rows over two pages, the second asked for at the list's end. */
+    private static void showsElevenRows(Activity history, String header, String last) {
+        RecyclerView rv = history.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> rows(rv) > 12 || rows(rv) > 1 && texts(row(rv, rows(rv) - 1)).startsWith(last));
         assertEquals(12, rows(rv));
-        assertEquals("1280 .50 充值", texts(row(rv, 0)));
+        assertEquals(header, texts(row(rv, 0)));
     }
 
     /** Adds the demo user count rows to the log, a day apart and older than the given days. */
