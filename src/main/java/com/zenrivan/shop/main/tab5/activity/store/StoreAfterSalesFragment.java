@@ -200,6 +200,7 @@ public class StoreAfterSalesFragment extends BaseFragment<StoreOrderAfterSaleCon
         // A refresh replaces the rows and turns load-more back on. A load-more appends the rows
         // and finishes its loading state.
         if (list != null&&list.size()>0) {
+            pageTotal = baseListEntity.getData().getPage().getTp();
             if (mSwipeRefresh.isRefreshing()) {
                 mAdapter.setNewData(list);
                 mSwipeRefresh.setRefreshing(false);

@@ -38,8 +38,7 @@ public class StoreOrderListFragment extends BaseFragment<StoreOrderListContract.
     SwipeRefreshLayout mSwipeRefresh;
     Unbinder unbinder;
     /**
-     * pageno starts at 1 and resets to 1 on every refresh; pageTotal is never updated here, so it
-     * stays 1.
+     * pageno starts at 1 and resets to 1 on every refresh; pageTotal comes from each page of rows.
      */
     private int pageno =1;
     private int pageTotal =1;
@@ -139,8 +138,7 @@ public class StoreOrderListFragment extends BaseFragment<StoreOrderListContract.
         // Pull to refresh is disabled while a load more is decided so the two do not start
         // together.
         mSwipeRefresh.setEnabled(false);
-        // With pageTotal at 1, the first load more request ends paging without fetching another
-        // page.
+        // On the last page load more ends without fetching another page.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
         } else {
@@ -163,6 +161,7 @@ public class StoreOrderListFragment extends BaseFragment<StoreOrderListContract.
         // An empty or null list on any page clears the adapter and shows the no data view, even
         // when earlier pages were loaded.
         if(datalist!=null && datalist.size()>0){
+            pageTotal = data.getData().getPage().getTp();
             // A running refresh means page 1, which replaces the list; otherwise the page is
             // appended to the existing rows.
             if (mSwipeRefresh.isRefreshing()) {

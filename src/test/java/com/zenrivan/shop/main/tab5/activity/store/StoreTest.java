@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -441,5 +442,49 @@ public class StoreTest {
         RecyclerView refused = page(after, 4);
         idleUntil(() -> rows(refused) == 0 && refused.getAdapter().getItemCount() == 1 && rows(page(after, 3)) == 1);
         assertTrue(texts(row(page(after, 3), 0)).contains("服务编号：SH3003"));
+    }
+
+    @Test
+    public void longStoreOrderAndAfterSaleListsShowEachRowOnce() {
+        // Ten more (cancelled) orders and ten more after-sales under review, older than the seed's.
+        for (int k = 11; k <= 20; k++) {
+            Map<String, Object> order = new LinkedHashMap<>(server.db.find("store_orders", "5"));
+            order.remove("id");
+            order.put("order_number", "SO21" + k);
+            order.put("create_time", Db.time(-(30 + k) * 86400000L));
+            server.db.insert("store_orders", order);
+            Map<String, Object> after = new LinkedHashMap<>(server.db.find("store_after_sales", "1"));
+            after.remove("id");
+            after.put("service", "SH31" + k);
+            after.put("create_time", Db.time(-(30 + k) * 86400000L));
+            server.db.insert("store_after_sales", after);
+        }
+        MyStoreActivity store = myStore();
+        click(store, R.id.storeOrder);
+        RecyclerView orders = page(next(store, StoreOrderListActivity.class), 0);
+        scrollThrough(orders, 15);
+        assertEquals(15, rows(orders));
+        assertTrue(texts(row(orders, 14)).contains("订单号：SO2120"));
+
+        click(store, R.id.storeOrder_afterSale);
+        RecyclerView review = page(next(store, StoreOrderAfterSaleActivity.class), 1);
+        scrollThrough(review, 11);
+        assertEquals(11, rows(review));
+        assertTrue(texts(row(review, 10)).contains("服务编号：SH3120"));
+    }
+
+    /** Scrolls to the list's last row, which asks for the next page, until the list has this many rows. */
+    private static void scrollThrough(RecyclerView rv, int count) {
+        try {
+            idleUntil(() -> {
+                if (rows(rv) > 0) {
+                    rv.scrollToPosition(rows(rv) - 1);
+                    row(rv, rows(rv) - 1);
+                }
+                return rows(rv) >= count;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the list stopped at " + rows(rv) + " rows", e);
+        }
     }
 }
