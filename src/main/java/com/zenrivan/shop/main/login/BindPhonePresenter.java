@@ -5,7 +5,6 @@ import android.content.Context;
 import com.zenrivan.shop.base.ObserverResponseListener;
 import com.zenrivan.shop.utils.ToastUtil;
 
-
 public class BindPhonePresenter extends BindPhoneContract.Presenter {
     private BindPhoneModel model;
     private Context context;

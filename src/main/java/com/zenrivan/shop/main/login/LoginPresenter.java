@@ -7,7 +7,6 @@ import com.zenrivan.shop.base.ObserverResponseListener;
 import com.zenrivan.shop.entitys.UserEntity;
 import com.zenrivan.shop.utils.ToastUtil;
 
-
 public class LoginPresenter extends LoginContract.Presenter {
     private LoginModel model = new LoginModel();
     private Context context;

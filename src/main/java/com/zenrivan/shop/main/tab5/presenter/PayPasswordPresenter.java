@@ -7,7 +7,6 @@ import com.zenrivan.shop.main.tab5.contract.PayPasswordContract;
 import com.zenrivan.shop.main.tab5.model.PayPasswordModel;
 import com.zenrivan.shop.utils.ToastUtil;
 
-
 public class PayPasswordPresenter extends PayPasswordContract.Presenter {
 
     private PayPasswordModel model = new PayPasswordModel();

@@ -10,7 +10,6 @@ import com.zenrivan.shop.main.tab5.contract.WithdrawalContract;
 import com.zenrivan.shop.main.tab5.model.SaleGotModel;
 import com.zenrivan.shop.utils.ToastUtil;
 
-
 public class WithdrawalPresenter extends WithdrawalContract.Presenter {
 
     private SaleGotModel model = new SaleGotModel();
